@@ -1,0 +1,294 @@
+package app.picture.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.squareup.picasso.Picasso;
+import com.ralvalor.travel.R;
+
+import d.j.a.i_2;
+import d.j.a.n;
+import d.j.a.p;
+import d.j.a.r;
+import d.j.a.t;
+import d.j.a.u;
+import d.j.a.w;
+import d.j.a.y;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 类说明：Picasso 图片加载器
+ */
+public class PictureImageEngine implements ImageEngine {
+
+    public static PictureImageEngine instance;
+
+    /**
+     * Lazily created on first call and double-checked under the class lock, so concurrent first
+     * calls build only one engine.
+     */
+    public static PictureImageEngine getInstance() {
+        if (instance == null) {
+            synchronized (PictureImageEngine.class) {
+                if (instance == null) {
+                    instance = new PictureImageEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
+        if (PictureMimeType.isContent(url)) {
+            Picasso.d().e(Uri.parse(url)).d(imageView,null);
+        } else {
+            Picasso.d().f(new File(url)).d(imageView,null);
+        }
+    }
+
+    @Override
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        if (PictureMimeType.isContent(url)) {
+            //uri
+            t requestCreator = Picasso.d().e(Uri.parse(url));
+            // Folder covers use 180 by 180 where the grid uses 200 by 200. Keep the content, video
+            // and file branches of one method on the same numbers.
+            requestCreator.b.a(180, 180);
+            requestCreator.a();
+            requestCreator.f(R.drawable.picture_image_placeholder);
+            requestCreator.d(imageView, null);
+        }else {
+            //file or public stream
+            if(PictureMimeType.isUrlHasVideo(url)){
+                //url
+                VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
+                //separate Picasso instance with the video thumbnail handler registered
+                Context appContext = context.getApplicationContext();
+                // The video branch builds its own Picasso from the application context, so a null
+                // one fails here with a clear message.
+                if (appContext == null) {
+                    throw new IllegalArgumentException("Context must not be null.");
+                }
+                Context picassoContext = appContext.getApplicationContext();
+                // A fresh handler list holding only the thumbnail handler, so this instance
+                // recognises the video scheme.
+                List<u> requestHandlers = new ArrayList<>();
+                if (requestHandlers.contains(videoThumbnailHandler)) {
+                    throw new IllegalStateException("RequestHandler already registered.");
+                }
+                requestHandlers.add(videoThumbnailHandler);
+                p downloader = new p(picassoContext);
+                n cache = new n(picassoContext);
+                r service = new r();
+                Picasso.d_2 transformer = Picasso.d_2.a;
+                w stats = new w(cache);
+                i_2 dispatcher = new i_2(picassoContext, service, Picasso.o, downloader, cache, stats);
+                // A new instance, with its own cache and dispatcher, is built on every video call,
+                // so nothing loaded here is shared with other calls or with Picasso.d().
+                Picasso picasso = new Picasso(picassoContext, dispatcher, cache, null, transformer, requestHandlers, stats, null, false, false);
+                // The "video:" prefix must match the scheme VideoThumbnailHandler checks. For
+                // /sdcard/a.mp4 the request becomes video:/sdcard/a.mp4.
+                t requestCreator = picasso.g("video:"+url);
+                requestCreator.b.a(180, 180);
+                requestCreator.a();
+                requestCreator.f(R.drawable.picture_image_placeholder);
+                requestCreator.d(imageView, null);
+            }else {
+                //file
+                t requestCreator = Picasso.d().f(new File(url));
+                requestCreator.b.a(180, 180);
+                requestCreator.a();
+                requestCreator.f(R.drawable.picture_image_placeholder);
+                requestCreator.d(imageView, null);
+            }
+
+
+        }
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (PictureMimeType.isContent(url)) {
+            t requestCreator = Picasso.d().e(Uri.parse(url));
+            requestCreator.b.a(200, 200);
+            requestCreator.a();
+            requestCreator.f(R.drawable.picture_image_placeholder);
+            requestCreator.d(imageView, null);
+        }else {
+            //file or public stream
+            if(PictureMimeType.isUrlHasVideo(url)){
+                //url
+                VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
+                //separate Picasso instance with the video thumbnail handler registered
+                Context appContext = context.getApplicationContext();
+                // Same setup as in loadFolderImage; only the 200 size differs.
+                if (appContext == null) {
+                    throw new IllegalArgumentException("Context must not be null.");
+                }
+                Context picassoContext = appContext.getApplicationContext();
+                List<u> requestHandlers = new ArrayList<>();
+                if (requestHandlers.contains(videoThumbnailHandler)) {
+                    throw new IllegalStateException("RequestHandler already registered.");
+                }
+                requestHandlers.add(videoThumbnailHandler);
+                p downloader = new p(picassoContext);
+                n cache = new n(picassoContext);
+                r service = new r();
+                Picasso.d_2 transformer = Picasso.d_2.a;
+                w stats = new w(cache);
+                i_2 dispatcher = new i_2(picassoContext, service, Picasso.o, downloader, cache, stats);
+                Picasso picasso = new Picasso(picassoContext, dispatcher, cache, null, transformer, requestHandlers, stats, null, false, false);
+                // Must keep the same "video:" prefix that VideoThumbnailHandler matches.
+                t requestCreator = picasso.g("video:"+url);
+                requestCreator.b.a(200, 200);
+                requestCreator.a();
+                requestCreator.f(R.drawable.picture_image_placeholder);
+                requestCreator.d(imageView, null);
+            }else {
+                //file
+                t requestCreator = Picasso.d().f(new File(url));
+                requestCreator.b.a(200, 200);
+                requestCreator.a();
+                requestCreator.f(R.drawable.picture_image_placeholder);
+                requestCreator.d(imageView, null);
+            }
+        }
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        if (PictureMimeType.isContent(url)) {
+            Picasso.d().e(Uri.parse(url)).d(imageView,null);
+        } else {
+            // Videos go through the thumbnail handler even here, so the preview shows a frame
+            // rather than failing to decode the file as an image.
+            if(PictureMimeType.isUrlHasVideo(url)){
+                VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
+                //separate Picasso instance with the video thumbnail handler registered
+                Context appContext = context.getApplicationContext();
+                if (appContext == null) {
+                    throw new IllegalArgumentException("Context must not be null.");
+                }
+                Context picassoContext = appContext.getApplicationContext();
+                List<u> requestHandlers = new ArrayList<>();
+                if (requestHandlers.contains(videoThumbnailHandler)) {
+                    throw new IllegalStateException("RequestHandler already registered.");
+                }
+                requestHandlers.add(videoThumbnailHandler);
+                p downloader = new p(picassoContext);
+                n cache = new n(picassoContext);
+                r service = new r();
+                Picasso.d_2 transformer = Picasso.d_2.a;
+                w stats = new w(cache);
+                i_2 dispatcher = new i_2(picassoContext, service, Picasso.o, downloader, cache, stats);
+                Picasso picasso = new Picasso(picassoContext, dispatcher, cache, null, transformer, requestHandlers, stats, null, false, false);
+                // No size or placeholder here, unlike the folder and grid loaders.
+                picasso.g("video:"+url)
+                        .d(imageView,null);
+            }else {//file or public stream
+
+                Picasso.d().f(new File(url)).d(imageView,null);
+            }
+        }
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+
+            // Non-content paths become file uris so both kinds are passed as a Uri. The result
+            // arrives in the callbacks below, not straight in a view.
+            Picasso.d().e(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).e(new y() {
+                @Override
+                public void a(Drawable placeHolderDrawable) {
+                    // callback may be null. Loading is shown when the request starts and hidden on
+                    // both failure and success.
+                    if (callback != null) {
+                        callback.onShowLoading();
+                    }
+                }
+
+                @Override
+                public void b(Exception e,Drawable errorDrawable) {
+                    if (callback != null) {
+                        callback.onHideLoading();
+                    }
+
+                }
+
+                @Override
+                public void c(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    if (callback != null) {
+                        callback.onHideLoading();
+                    }
+                    // Exactly one of the two views stays visible: long images go to the
+                    // subsampling view, the rest to the plain ImageView.
+                    boolean eqLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
+                    longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);
+                    imageView.setVisibility(eqLongImg ? View.GONE : View.VISIBLE);
+                    if (eqLongImg) {
+                        longImageView.setQuickScaleEnabled(true);
+                        longImageView.setZoomEnabled(true);
+                        longImageView.setDoubleTapZoomDuration(100);
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
+                        longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+                        // Opens at the top-left corner with no rotation, so a long image starts at
+                        // its top.
+                        longImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+                    } else {
+                        imageView.setImageBitmap(bitmap);
+                    }
+                }
+            });
+
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
+
+            // Same display logic as the callback variant, but failures are ignored and leave both
+            // views as they were.
+            Picasso.d().e(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).e(new y() {
+                @Override
+                public void a(Drawable placeHolderDrawable) {
+                }
+
+                @Override
+                public void b(Exception e,Drawable errorDrawable) {
+                }
+
+                @Override
+                public void c(Bitmap bitmap, Picasso.LoadedFrom from) {
+
+                    boolean eqLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
+                    longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);
+                    imageView.setVisibility(eqLongImg ? View.GONE : View.VISIBLE);
+                    if (eqLongImg) {
+                        longImageView.setQuickScaleEnabled(true);
+                        longImageView.setZoomEnabled(true);
+                        longImageView.setDoubleTapZoomDuration(100);
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
+                        longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+                        longImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+                    } else {
+                        imageView.setImageBitmap(bitmap);
+                    }
+                }
+            });
+    }
+}

@@ -1,0 +1,15 @@
+package app.sport.listeners;
+
+import android.content.DialogInterface;
+
+public final class SportBeginDismissListener implements DialogInterface.OnClickListener {
+    /**
+     * One shared instance serves every dialog, since this listener holds no state.
+     */
+    public final static SportBeginDismissListener instance = new SportBeginDismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

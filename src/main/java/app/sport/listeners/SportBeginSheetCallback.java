@@ -1,0 +1,44 @@
+package app.sport.listeners;
+
+import a.w.y;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.common.widget.TopSheetBehavior;
+import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
+
+public class SportBeginSheetCallback extends TopSheetBehavior.SheetCallback {
+    public final SportBeginActivity activity;
+    public final ConstraintLayout.LayoutParams mapSignalParams;
+    public final ConstraintLayout.LayoutParams switchParams;
+
+    public SportBeginSheetCallback(SportBeginActivity activity, ConstraintLayout.LayoutParams mapSignalParams, ConstraintLayout.LayoutParams switchParams) {
+        this.activity = activity;
+        this.mapSignalParams = mapSignalParams;
+        this.switchParams = switchParams;
+    }
+
+    // Moves the map controls down along with the sheet
+    @Override
+    public void onSlide(View view, float offset) {
+        // Both controls use one margin rule: y.B(activity, 120) plus offset times y.w(85). So an
+        // offset of 0 leaves only the base value.
+        mapSignalParams.topMargin = y.B(activity, 120) + (int) (offset * (y.w(85)));
+        activity.tvMapGpsSignal.setLayoutParams(mapSignalParams);
+        switchParams.topMargin = y.B(activity, 120) + (int) (offset * (y.w(85)));
+        activity.ivMapSwitch.setLayoutParams(switchParams);
+    }
+
+    @Override
+    public void onStateChanged(View view, int newState) {
+        // State 4 shows the expand icon; every other state shows the collapsed icon.
+        if (newState == 4) {
+            activity.ivExpandOrCollapsed.setImageResource(R.drawable.ic_expand);
+        } else {
+            activity.ivExpandOrCollapsed.setImageResource(R.drawable.ic_collapsed);
+        }
+    }
+}

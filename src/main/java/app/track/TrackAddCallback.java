@@ -1,0 +1,44 @@
+package app.track;
+
+import android.widget.Toast;
+
+import com.amap.api.track.TrackParam;
+import com.amap.api.track.query.model.AddTrackResponse;
+
+import app.helper.CommonUtils;
+import app.picture.media.TrackCallback;
+
+/**
+ * 添加轨迹回调，成功后开始采集轨迹
+ */
+public class TrackAddCallback extends TrackCallback {
+
+    public final TrackManager manager;
+    public final long startTime;
+
+    public TrackAddCallback(TrackManager manager, long startTime) {
+        super();
+        this.manager = manager;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void onAddTrackCallback(AddTrackResponse response) {
+
+        // Collection starts only after the server has created the track. On failure a toast shows
+        // the server message and nothing starts.
+        if (response.isSuccess()) {
+
+            // The new track id is stored before startTrack is called.
+            manager.trackId = response.getTrid();
+
+            TrackParam param = new TrackParam(TrackManager.SERVICE_ID, startTime);
+
+            manager.trackClient.startTrack(param, manager.lifecycleListener);
+        } else {
+
+            Toast.makeText(manager.context, CommonUtils.newStringBuilder("网络请求失败，").append(response.getErrorMsg()).toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

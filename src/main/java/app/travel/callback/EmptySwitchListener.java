@@ -1,0 +1,10 @@
+package app.travel.callback;
+
+import com.suke.widget.SwitchButton;
+
+public final class EmptySwitchListener implements SwitchButton.d_2 {
+    /**
+     * A single shared instance. The class adds no behaviour beyond what the interface provides.
+     */
+    public static final EmptySwitchListener INSTANCE = new EmptySwitchListener();
+}

@@ -1,0 +1,32 @@
+package app.travel.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvalor.travel.ui.activity.LauncherActivity;
+import com.ralvalor.travel.ui.activity.MainActivity;
+
+public final class LauncherEnterClickListener implements View.OnClickListener {
+
+    public final LauncherActivity activity;
+
+    public LauncherEnterClickListener(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View it) {
+        // When disposable is set and its e() check is false, a() is called on it before leaving
+        // the launcher.
+        if (activity.disposable != null && !activity.disposable.e()) {
+            activity.disposable.a();
+        }
+
+        Intent intent = new Intent();
+        intent.setClass(activity, MainActivity.class);
+        activity.startActivity(intent);
+        // Finishing the launcher means back does not return to it.
+        activity.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvalor.travel.R;
+
+import app.widget.ui.PageSelectListener;
+
+/**
+ * Binds a plain string as a category label. A new click handler is set on every bind, replacing
+ * the one left from the holder's previous item.
+ */
+public class CategoryViewBinder extends g.a.a.c_2<String, CategoryViewBinder.CategoryViewHolder> {
+
+    public PageSelectListener itemClickListener;
+
+    public CategoryViewBinder(PageSelectListener pageSelectListener) {
+        this.itemClickListener = pageSelectListener;
+    }
+
+    @Override // g.a.a.c_2
+    public void a(CategoryViewHolder holder, String item) {
+
+        holder.categoryText.setText(item);
+        // The handler reads itemClickListener at click time, so reassigning this public field
+        // changes later clicks without a rebind.
+        holder.categoryText.setOnClickListener(new CategoryClickListener(this, holder));
+    }
+
+    @Override // g.a.a.c_2
+    public CategoryViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return new CategoryViewHolder(inflater.inflate(R.layout.list_item_category_layout, parent,false));
+    }
+
+    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView categoryText;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            categoryText = itemView.findViewById(R.id.tv_category);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.ralvalor.framework.widgets.CustomImageView;
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.bean.ImageBean;
+
+import java.io.File;
+
+/**
+ * Binds an ImageBean. Types 0 and 2 load the image from a URL or a local path, and any other type
+ * shows the default drawable. Only type 0 shows the delete button.
+ */
+public class ImageViewBinder extends g.a.a.c_2<ImageBean, ImageViewBinder.ImageViewHolder> {
+
+    public ImageActionListener listener;
+
+    public ImageViewBinder(ImageActionListener imageActionListener) {
+        this.listener = imageActionListener;
+    }
+
+    @Override // g.a.a.c_2
+    public void a(ImageViewHolder holder, ImageBean item) {
+
+        if (item.getType() == 0 || item.getType() == 2) {
+            String path;
+            if (item.getImageUrl().startsWith("http")) {
+                path = item.getImageUrl();
+            } else {
+                path = "file:" + File.separator + File.separator + item.getImageUrl();
+            }
+
+            // resize to 200x200 and load through a fresh pipeline controller
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(path));
+            requestBuilder.c = new d.e.i.d.d_2(200, 200);
+            ImageRequest request = requestBuilder.build();
+            d.e.g.a.a.e_2 supplier = d.e.g.a.a.b_2.a;
+            d.e.g.a.a.d_2 controllerBuilder = new d.e.g.a.a.d_2(supplier.a, supplier.c, supplier.b, null);
+            controllerBuilder.n = null;
+            controllerBuilder.d_4 = request;
+            controllerBuilder.g = true;
+            controllerBuilder.f = true;
+            d.e.g.c.a_2 draweeController = controllerBuilder.a();
+            holder.image.setController(draweeController);
+
+            // Visibility is set on every bind because holders are recycled. Without this reset, a
+            // type 2 or default item could leave the button hidden for a later type 0 item.
+            holder.deleteButton.setVisibility(View.VISIBLE);
+            if (item.getType() == 2)
+                holder.deleteButton.setVisibility(View.GONE);
+        } else {
+            holder.deleteButton.setVisibility(View.GONE);
+            Uri local = new Uri.Builder().scheme("res")
+                    .path(String.valueOf(R.drawable.ic_dynamic_default))
+                    .build();
+            holder.image.setImageURI(local);
+        }
+        // Handlers are attached only when a listener exists. They read the binder's listener again
+        // on each click.
+        if (listener != null) {
+            holder.image.setOnClickListener(new ImageItemClickListener(this, holder));
+            holder.deleteButton.setOnClickListener(new ImageDeleteClickListener(this, holder));
+        }
+    }
+
+    @Override // g.a.a.c_2
+    public ImageViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return new ImageViewHolder(inflater.inflate(R.layout.item_image_layout, parent, false));
+    }
+
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public CustomImageView image;
+        public ImageView deleteButton;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.dynamic_image);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
+        }
+    }
+
+    public interface ImageActionListener {
+
+        void onImageClick(int position);
+
+        void onImageDelete(int position);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.bean.TitleBean;
+
+/**
+ * Binds only a TitleBean's title text. It attaches no click handler, so nothing here reacts to
+ * taps on title rows.
+ */
+public class TitleViewBinder extends g.a.a.c_2<TitleBean, TitleViewBinder.TitleViewHolder> {
+
+    @Override // g.a.a.c_2
+    public void a(TitleViewBinder.TitleViewHolder holder, TitleBean item) {
+
+        holder.titleText.setText(item.getTitle());
+    }
+
+    @Override // g.a.a.c_2
+    public TitleViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+        return new TitleViewHolder(inflater.inflate(R.layout.list_item_title_layout, parent,false));
+    }
+
+    public static class TitleViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleText;
+
+        public TitleViewHolder(View itemView) {
+            super(itemView);
+            titleText = itemView.findViewById(R.id.tv_title);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks.login;
+
+import com.ralvalor.travel.ui.activity.account.LoginActivity;
+
+import org.json.JSONObject;
+
+import app.core.framework.net.ApiObserver;
+
+public class LoginCodeErrorCallback extends ApiObserver<JSONObject> {
+
+    public final LoginActivity activity;
+
+    public LoginCodeErrorCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        JSONObject responseBody = (JSONObject) value;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        activity.showMessage(e.getMessage());
+        activity.celVerificationCode.reset();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralvalor.playkit.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class MediaPlayerService extends Service {
+    public static final int DEFAULT_FLAGS = 0;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is not supported; onBind always returns a null binder.
+        return null;
+    }
+}

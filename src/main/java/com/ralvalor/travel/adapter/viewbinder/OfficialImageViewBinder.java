@@ -1,0 +1,90 @@
+package com.ralvalor.travel.adapter.viewbinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.bean.OfficialImageData;
+
+import app.core.common.view.decoration.GridSpaceDecoration;
+import app.widget.ui.PageSelectListener;
+import app.ui.binding.OfficialImageClickListener;
+import app.ui.binding.OfficialImageTouchListener;
+
+import g.a.a.c_2;
+import g.a.a.f_2;
+
+/**
+ * 官方图片列表项视图绑定
+ */
+public class OfficialImageViewBinder extends c_2<OfficialImageData, OfficialImageViewBinder.OfficialImageViewHolder> {
+
+    /**
+     * Bind does not read this field. The nested SportImageViewBinder created below is built
+     * without it.
+     */
+    public PageSelectListener listener;
+
+    public OfficialImageViewBinder(PageSelectListener listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public OfficialImageViewBinder.OfficialImageViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // Inflates without attaching to the parent, because RecyclerView attaches item views
+        // itself.
+        View itemView = inflater.inflate(R.layout.list_item_official_image_layout, parent, false);
+        return new OfficialImageViewHolder(itemView);
+    }
+
+
+    @Override
+    public void a(@NonNull OfficialImageViewHolder holder, @NonNull OfficialImageData data) {
+        holder.tvOfficialCount.setText(String.valueOf(data.getCount()));
+        // A new adapter is built on every bind, and it replaces whatever adapter a recycled holder
+        // still had.
+        f_2 adapter = new f_2();
+        adapter.b(String.class,new SportImageViewBinder());
+        adapter.c(data.getImageList());
+        holder.mRecyclerView.setAdapter(adapter);
+        // This uses two columns. The decoration below is also given 2, so change both together.
+        holder.mRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(),2));
+        // Decorations stay on a recycled RecyclerView, so adding one on every bind would stack the
+        // spacing. Only a view without any decoration gets one.
+        int itemCount = holder.mRecyclerView.getItemDecorationCount();
+        if(itemCount==0){
+            holder.mRecyclerView.addItemDecoration(new GridSpaceDecoration(holder.itemView.getContext(),8,2));
+        }
+        adapter.notifyDataSetChanged();
+
+        holder.tvOfficialCount.setOnClickListener(new OfficialImageClickListener(holder,data));
+        holder.mRecyclerView.addOnItemTouchListener(new OfficialImageTouchListener(this,holder));
+
+    }
+
+    public static class OfficialImageViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.recycler_view)
+        public RecyclerView mRecyclerView;
+        @BindView(R.id.tv_official_count)
+        public TextView tvOfficialCount;
+
+
+        public OfficialImageViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+
+}

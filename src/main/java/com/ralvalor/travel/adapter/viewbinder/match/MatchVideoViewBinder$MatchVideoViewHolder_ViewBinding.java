@@ -1,0 +1,30 @@
+package com.ralvalor.travel.adapter.viewbinder.match;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbind.util.ButterKnifeUtils;
+
+import com.ralvalor.framework.widgets.CustomImageView;
+import com.ralvalor.travel.R;
+
+/**
+ * ButterKnife.bind finds this class by the holder's binary name plus "_ViewBinding", so renaming
+ * or moving either class breaks binding.
+ */
+public class MatchVideoViewBinder$MatchVideoViewHolder_ViewBinding implements Unbinder {
+  public MatchVideoViewBinder$MatchVideoViewHolder_ViewBinding(MatchVideoViewBinder.MatchVideoViewHolder target,
+      View source) {
+    // Both lookups are required: a missing id or a view of another class raises an error naming
+    // the field given here.
+    target.cover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.civ_video_cover, "field 'cover'"), R.id.civ_video_cover, "field 'cover'",CustomImageView.class);
+    target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_video_title, "field 'tvTitle'"), R.id.tv_video_title, "field 'tvTitle'",TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The holder is not retained, so there is nothing to clear.
+  }
+}

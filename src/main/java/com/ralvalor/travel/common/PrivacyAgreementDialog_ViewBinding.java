@@ -1,0 +1,20 @@
+package com.ralvalor.travel.common;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvalor.travel.R;
+
+public class PrivacyAgreementDialog_ViewBinding implements Unbinder {
+    /**
+     * Both views are required. findRequiredView throws if an id is missing from the layout, and
+     * castView throws if the view is not a TextView.
+     */
+    public PrivacyAgreementDialog_ViewBinding(PrivacyAgreementDialog target, View view) {
+        target.tvPrivacyContent = Utils.castView(Utils.findRequiredView(view, R.id.tv_privacy_content, "field 'tvPrivacyContent'"), R.id.tv_privacy_content, "field 'tvPrivacyContent'", TextView.class);
+        target.tvAgree = Utils.castView(Utils.findRequiredView(view, R.id.tv_agree, "field 'tvAgree'"), R.id.tv_agree, "field 'tvAgree'", TextView.class);
+    }
+}

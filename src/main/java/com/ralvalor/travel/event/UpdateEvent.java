@@ -1,0 +1,3 @@
+package com.ralvalor.travel.event;
+
+public class UpdateEvent {}

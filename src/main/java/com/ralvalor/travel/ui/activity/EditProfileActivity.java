@@ -1,0 +1,346 @@
+package com.ralvalor.travel.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralvalor.framework.common.BaseActivity;
+import com.ralvalor.framework.widgets.CustomImageView;
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.bean.UserInfo;
+import com.ralvalor.travel.common.widget.CustomItemLayout;
+import com.ralvalor.travel.common.widget.EditTextDialogFragment;
+import com.ralvalor.travel.event.UserInfoChangedEvent;
+import com.ralvalor.travel.ui.dialog.UploadImageDialog;
+
+import app.picture.media.CameraCropHelper;
+import app.travel.callback.AvatarUploadListener;
+import app.travel.callback.BirthdayPickListener;
+import app.travel.callback.EditProfileTextListener;
+import app.travel.callback.HeightPickListener;
+import app.network.ApiClient;
+import app.user.store.UserSession;
+import app.core.framework.network.ApiObserver;
+import app.core.framework.util.format.DateFormatUtils;
+
+import d.b.a.c.c_2;
+import d.b.a.e.d_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * Profile editor. Each picker or dialog changes one field and sends only that key through
+ * updateProfile2, which then writes the new value into userInfo, posts UserInfoChangedEvent and
+ * saves the user.
+ */
+public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
+    public static final int defaultCode = 0;
+    @BindView
+    public TextView tvPageTitle;
+    @BindView
+    public CustomImageView sdvUserAvatar;
+    @BindView
+    public TextView tvNickname;
+
+    @BindView
+    public CustomItemLayout ctlGender;
+    @BindView
+    public CustomItemLayout ctlHeight;
+    @BindView
+    public CustomItemLayout ctlBodyWeight;
+    @BindView
+    public CustomItemLayout ctlBirthday;
+
+    public UserInfo userInfo;
+    // camera
+    public CameraCropHelper imageHelper;
+
+    public d_2<String> genderPicker;
+    public List<String> genderOptions;
+
+    public d_2<Integer> heightPicker;
+    public List<Integer> heightOptions;
+
+    public d_2<Integer> weightPicker;
+    public List<Integer> weightOptions;
+
+    public d.b.a.e.e_2 birthdayPicker;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_profile);
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        // userInfo is read once here and changed in place after each successful update; it must be
+        // non-null before the views below are filled.
+        userInfo = UserSession.getInstance().user;
+        tvPageTitle.setText(R.string.personal_profile);
+
+        sdvUserAvatar.setImageURI(userInfo.getAvatar());
+        tvNickname.setText(userInfo.getUserName());
+
+        ctlHeight.setContent(String.format(Locale.getDefault(), "%d cm", userInfo.getHeight()));
+        ctlBodyWeight.setContent(String.format(Locale.getDefault(), "%d kg", userInfo.getBodyWeight()));
+        // Birthday is stored in seconds, but Date needs milliseconds, e.g. 86400 s becomes
+        // 86400000 ms.
+        ctlBirthday.setContent(DateFormatUtils.dateFormat.format(new Date(userInfo.getBirthday() * 1000L)));
+
+        // Gender 1 shows "男" and any other value shows "女". This matches the picker order below,
+        // where index 0 maps back to 1.
+        String genderContent = userInfo.getGender() == 1 ? "男" : "女";
+        ctlGender.setContent(genderContent);
+
+        // image helper
+        imageHelper = new CameraCropHelper(this);
+        imageHelper.callback = new AvatarUploadListener(this);
+    }
+
+
+    @OnClick
+    public void onBackClick(View view) {
+        finish();
+    }
+
+
+    @OnClick
+    public void onEditAvatar(View view) {
+        UploadImageDialog dialog = new UploadImageDialog(this);
+        dialog.listener = new UploadImageDialog.ImageSourceListener() {
+            @Override
+            public void onAlbumSelected() {
+                // 从相册选择
+                CameraCropHelper helper = imageHelper;
+                // Request code 2003 marks the album pick; its result arrives through
+                // onActivityResult, which hands it to imageHelper.
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setType("image/*");
+                helper.activity.startActivityForResult(intent, 2003);
+            }
+
+            @Override
+            public void onTakePhotoSelected() {
+                // 去拍照
+                String[] perms = {Manifest.permission.CAMERA};
+                // When this call returns true the camera opens at once. Otherwise a request with
+                // code 1002 is made, and the camera is opened later from b.
+                if (e.b.p.a_2.j(EditProfileActivity.this, perms)) {
+                    imageHelper.launchCamera();
+                } else {
+                    e.b.p.a_2.q(EditProfileActivity.this, "拍照需要摄像头权限", 1002, perms
+                    );
+                }
+            }
+
+            @Override
+            public void onCancelSelected() {
+
+            }
+        };
+        dialog.show();
+    }
+
+    @OnClick
+    public void onEditNickname(View view) {
+        EditTextDialogFragment dialogFragment = new EditTextDialogFragment();
+        dialogFragment.defaultText = userInfo.getUserName();
+        dialogFragment.callback = new EditProfileTextListener(this);
+        dialogFragment.show(getSupportFragmentManager(), "editNickname");
+    }
+
+    @OnClick
+    public void onEditGender(View view) {
+        // Pickers are built on the first tap and reused, so their initial index is taken from
+        // userInfo only once.
+        if (genderPicker == null) {
+            c_2 listener = new c_2() {
+                @Override
+                public void a(int options1, int options2, int options3, View v) {
+                    ctlGender.setContent(genderOptions.get(options1));
+                    // update server data
+                    HashMap<String, String> params = new HashMap<>();
+                    // Picker indices start at 0 and the server gender starts at 1: index 0 ("男")
+                    // sends 1 and index 1 ("女") sends 2.
+                    params.put("sex", String.valueOf(options1+1));
+                    updateProfile2(params);
+                }
+            };
+            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(1);
+            pickerBuilder.h = this;
+            pickerBuilder.a = listener;
+            // Inverse of the mapping in the callback: gender 1 opens at index 0.
+            pickerBuilder.c = userInfo.getGender() - 1;
+            genderPicker = new d_2<String>(pickerBuilder);
+            genderOptions = new ArrayList<>();
+            genderOptions.add("男");
+            genderOptions.add("女");
+            genderPicker.i(genderOptions);
+        }
+        // show
+        genderPicker.h();
+    }
+
+    @OnClick
+    public void onEditHeight(View view) {
+        if (heightPicker == null) {
+            HeightPickListener listener = new HeightPickListener(this);
+            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(1);
+            pickerBuilder.h = this;
+            pickerBuilder.a = listener;
+            // Options run from 150 to 249 cm, so the index is height minus 150; 170 cm opens at
+            // index 20. This offset must stay equal to the loop start below.
+            pickerBuilder.c = userInfo.getHeight() - 150;
+            heightPicker = new d_2<Integer>(pickerBuilder);
+            heightOptions = new ArrayList<>();
+            for (int i=150; i<250; ++i) {
+                heightOptions.add(i);
+            }
+            heightPicker.i(heightOptions);
+        }
+        // show
+        heightPicker.h();
+    }
+
+    @OnClick
+    public void onEditBodyWeight(View view) {
+        if (weightPicker == null) {
+            c_2 listener = new c_2() {
+                @Override
+                public void a(int options1, int options2, int options3, View v) {
+                    ctlBodyWeight.setContent(String.format(Locale.getDefault(), "%d kg", weightOptions.get(options1)));
+                    // update server data
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("weight", String.valueOf(weightOptions.get(options1)));
+                    updateProfile2(params);
+                }
+            };
+            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(1);
+            pickerBuilder.h = this;
+            pickerBuilder.a = listener;
+            // Options run from 40 to 99 kg, so 65 kg opens at index 25. The offset must match the
+            // loop start below.
+            pickerBuilder.c = userInfo.getBodyWeight() - 40;
+            weightPicker = new d_2<Integer>(pickerBuilder);
+            weightOptions = new ArrayList<>();
+            for (int i=40; i<100; ++i) {
+                weightOptions.add(i);
+            }
+            weightPicker.i(weightOptions);
+        }
+        // show
+        weightPicker.h();
+    }
+
+    @OnClick
+    public void onEditBirthday(View view) {
+        if (birthdayPicker == null) {
+            Calendar startDate = Calendar.getInstance();
+            // The stored birthday is converted from seconds to milliseconds and used as the
+            // picker's initial date.
+            long today = userInfo.getBirthday()*1000L;
+            startDate.setTimeInMillis(today);
+            BirthdayPickListener listener = new BirthdayPickListener(this);
+            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(2);
+            pickerBuilder.h = this;
+            pickerBuilder.b = listener;
+            pickerBuilder.j = a.j.b.a_2.b(this, R.color.colorAccent);
+            pickerBuilder.i = a.j.b.a_2.b(this, R.color.colorAccent);
+            pickerBuilder.e = startDate;
+            birthdayPicker = new d.b.a.e.e_2(pickerBuilder);
+        }
+        // show
+        birthdayPicker.h();
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        e.b.p.a_2.n(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * Opens the camera whatever the request code; 1002 is the only code this class requests.
+     */
+    @Override
+    public void b(int requestCode, List<String> perms) {
+        imageHelper.launchCamera();
+    }
+
+    @Override
+    public void a(int requestCode, List<String> perms) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result goes to imageHelper, including the album pick (2003) started above; the
+        // helper receives that result only through this forward.
+        imageHelper.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Sends one changed field. The key checks below run in order and only the first match is
+     * applied, so a map with several keys updates userInfo for just one of them.
+     */
+    public void updateProfile2(Map<String, String> params) {
+        ApiClient.getCommonService()
+                .updateProfile(params)
+                .m(e.b.q.a_2.c)
+                .k(e.b.j.a.a_2.a())
+                .c(bindToLifecycle())
+                .b(new ApiObserver<JSONObject>() {
+                    @Override
+                    public void f(JSONObject result) {
+                        if (params.containsKey("nickname")) {
+                            // The nickname is taken from the sent params, while the other fields
+                            // are read back from the server response.
+                            tvNickname.setText(params.get("nickname"));
+                            userInfo.setUserName(params.get("nickname"));
+                        } else if (params.containsKey("avatar")) {
+                            sdvUserAvatar.setImageURI(result.optString("avatar"));
+                            userInfo.setAvatar(result.optString("avatar"));
+                        } else if (params.containsKey("sex")) {
+                            // optInt and optLong return 0 when the key is absent from the
+                            // response, and that 0 is then stored.
+                            userInfo.setGender(result.optInt("sex"));
+                        } else if (params.containsKey("weight")) {
+                            userInfo.setBodyWeight(result.optInt("weight"));
+                        } else if (params.containsKey("height")) {
+                            userInfo.setHeight(result.optInt("height"));
+                        } else if (params.containsKey("birthday")) {
+                            userInfo.setBirthday(result.optLong("birthday"));
+                        }
+                        // update user manager data
+                        UserInfoChangedEvent changedEvent = new UserInfoChangedEvent(true);
+                        EventBus.getDefault().post(changedEvent);
+                        UserSession.getInstance().saveUser(userInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // On failure, userInfo and the saved user are left unchanged and the error
+                        // message is shown.
+                        showToast(e.getMessage());
+                    }
+                });
+    }
+}

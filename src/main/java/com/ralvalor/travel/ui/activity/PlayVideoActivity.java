@@ -1,0 +1,134 @@
+package com.ralvalor.travel.ui.activity;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralvalor.framework.common.BaseActivity;
+import com.ralvalor.framework.widgets.CustomImageView;
+import com.ralvalor.playkit.MCPlayerView;
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.bean.MatchVideoBean;
+import com.ralvalor.travel.common.event.VideoFullScreenPlayEvent;
+
+import app.network.ApiClient;
+import app.player.control.VolumeBrightnessController;
+import app.travel.callback.MatchVideoCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Plays the video or media item whose id arrives in the "id" extra. isSportMedia picks which
+ * detail request is made.
+ */
+public class PlayVideoActivity extends BaseActivity {
+    private static final int DEFAULT_VALUE = -1;
+    @BindView
+    public FrameLayout flVideoLayout;
+    @BindView
+    public MCPlayerView mcPlayerView;
+    @BindView
+    public ConstraintLayout ctlReply;
+    @BindView
+    public ImageView ivReply;
+    @BindView
+    public CustomImageView videoCover;
+    public ViewGroup contentView;
+    public MatchVideoBean matchVideo = new MatchVideoBean();
+    public boolean sportMedia = true;
+    public boolean fullScreen = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_video);
+        contentView = findViewById(android.R.id.content);
+        ButterKnife.a(this, getWindow().getDecorView());
+        EventBus.getDefault().register(this);
+
+        // Without the extra the screen closes. If the extra is present but not an int, id becomes
+        // -1 and is still requested.
+        if (getIntent().hasExtra("id")) {
+            this.sportMedia = getIntent().getBooleanExtra("isSportMedia", false);
+            // isSportMedia false, which is also the default, requests the video detail; true
+            // requests the media detail.
+            int id = getIntent().getIntExtra("id", DEFAULT_VALUE);
+            (!sportMedia ? ApiClient.getCommonService().fetchVideoDetail(id)
+                    : ApiClient.getCommonService().fetchMediaDetail(id))
+                    .m(e.b.q.a_2.c)
+                    .k(e.b.j.a.a_2.a())
+                    .c(bindToLifecycle())
+                    .b(new MatchVideoCallback(this));
+        } else {
+            finish();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(VideoFullScreenPlayEvent playEvent) {
+        if (playEvent.isFullScreen) {
+            fullScreen = true;
+            setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            // A view can have only one parent, so it must be detached before being added
+            // elsewhere, or addView throws.
+            if (mcPlayerView.getParent() != null) {
+                ((ViewGroup) mcPlayerView.getParent()).removeView(mcPlayerView);
+            }
+            mcPlayerView.setFullScreenPlay(false);
+            mcPlayerView.setVLHelper(new VolumeBrightnessController(this));
+            // -1 for width and height is MATCH_PARENT, so the player covers the whole content
+            // area.
+            contentView.addView(mcPlayerView, -1, -1);
+        } else if (fullScreen) {
+            fullScreen = false;
+            setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            if (mcPlayerView.getParent() != null) {
+                ((ViewGroup) mcPlayerView.getParent()).removeView(mcPlayerView);
+            }
+            mcPlayerView.setSmallScreenPlay();
+            mcPlayerView.setVLHelper(null);
+            flVideoLayout.addView(mcPlayerView, -1, -1);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mcPlayerView.mYfPlayerKit.pause();
+        mcPlayerView.mPlayView.setBackgroundResource(R.drawable.ic_video_status_play);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Playback resumes only when the player has set needResume.
+        if (mcPlayerView.needResume) {
+            mcPlayerView.resumePlay();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is detached from whichever container holds it after the last full-screen
+        // toggle.
+        if (mcPlayerView.getParent() != null) {
+            ((ViewGroup) mcPlayerView.getParent()).removeView(mcPlayerView);
+        }
+        mcPlayerView.onDestroy();
+        // Pairs with the register in onCreate, so events stop reaching this activity once it is
+        // destroyed.
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,213 @@
+package com.ralvalor.travel.ui.activity.match;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralvalor.framework.common.BaseActivity;
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.adapter.viewbinder.match.MatchNewsViewBinder;
+import com.ralvalor.travel.adapter.viewbinder.match.MatchVideoViewBinder;
+import com.ralvalor.travel.adapter.viewbinder.match.MatchViewBinder;
+import com.ralvalor.travel.bean.MatchBean;
+import com.ralvalor.travel.bean.MatchVideoBean;
+import com.ralvalor.travel.bean.NewsBean;
+
+import app.base.framework.net.ApiObserver;
+import app.base.framework.net.JsonParser;
+import app.base.framework.widget.decoration.LinearSpaceDecoration;
+import app.network.ApiClient;
+import app.ui.callbacks.match.MatchItemClickListener;
+import app.ui.callbacks.match.MatchNewsListCallback;
+import app.ui.callbacks.match.MatchRefreshListener;
+import app.ui.callbacks.match.MatchVideoListCallback;
+
+import g.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Match overview screen: two horizontal preview rows (videos and news, first 5 of each) above a
+ * vertical match list that pages 10 at a time.
+ */
+public class MatchActivity extends BaseActivity {
+
+    @BindView
+    public TextView tvPageTitle;
+
+    /**
+     * 视频列表
+     */
+    @BindView
+    public RecyclerView rcvMatchVideo;
+    public List<MatchVideoBean> videoList = new ArrayList<>();
+    public f_2 videoAdapter;
+
+    /**
+     * 新闻列表
+     */
+    @BindView
+    public RecyclerView rcvMatchNews;
+    public List<NewsBean> newsList = new ArrayList<>();
+    public f_2 newsAdapter;
+
+    /**
+     * 赛事列表
+     */
+    @BindView
+    public RecyclerView rcvMatch;
+    @BindView
+    public SmartRefreshLayout refreshLayout;
+    public List<MatchBean> matchList = new ArrayList<>();
+    public f_2 matchAdapter = new f_2();
+    public int page = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_match);
+        Map bindings = ButterKnife.a;
+        // Must follow setContentView: the binding looks up every @BindView field in this decor
+        // view, and every init method below uses those fields.
+        ButterKnife.a(this, getWindow().getDecorView());
+
+        tvPageTitle.setText(R.string.match);
+
+        initVideo();
+        initNews();
+        initMatches();
+    }
+
+    private void initVideo() {
+        videoAdapter = new f_2();
+        videoAdapter.c(videoList);
+        videoAdapter.b(MatchVideoBean.class, new MatchVideoViewBinder(new MatchItemClickListener(this), true));
+
+        LinearLayoutManager layoutManager =
+            new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        rcvMatchVideo.setLayoutManager(layoutManager);
+        rcvMatchVideo.addItemDecoration(
+            new LinearSpaceDecoration(this, 18, 16, false));
+        rcvMatchVideo.setAdapter(videoAdapter);
+        videoAdapter.notifyDataSetChanged();
+
+        // Preview only: always page 1 with 5 items; the full list is opened from onClickAllVideo.
+        ApiClient.getCommonService()
+            .fetchMatchVideo(1, 5)
+            .m(e.b.q.a_2.c)
+            .k(e.b.j.a.a_2.a())
+            .c(c())
+            .b(new MatchVideoListCallback(this));
+    }
+
+    private void initNews() {
+        newsAdapter = new f_2();
+        newsAdapter.c(newsList);
+        newsAdapter.b(NewsBean.class, new MatchNewsViewBinder());
+
+        LinearLayoutManager layoutManager =
+            new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        rcvMatchNews.setLayoutManager(layoutManager);
+        rcvMatchNews.addItemDecoration(
+            new LinearSpaceDecoration(this, 18, 16, false));
+        rcvMatchNews.setAdapter(newsAdapter);
+        newsAdapter.notifyDataSetChanged();
+
+        // Same preview size as the video row, page 1 with 5 items; onClickAllNews opens the full
+        // list.
+        ApiClient.getCommonService()
+            .fetchMatchNews(1, 5)
+            .m(e.b.q.a_2.c)
+            .k(e.b.j.a.a_2.a())
+            .c(c())
+            .b(new MatchNewsListCallback(this));
+    }
+
+    private void initMatches() {
+        refreshLayout.B = false;
+        refreshLayout.E(new MatchRefreshListener(this));
+
+        matchAdapter = new f_2();
+        // matchList is re-created before it is handed to the adapter; reassigning it after this
+        // point would leave loadMatches filling a different list from the one passed here.
+        matchList = new ArrayList<>();
+        matchAdapter.c(matchList);
+        matchAdapter.b(MatchBean.class, new MatchViewBinder());
+
+        LinearLayoutManager layoutManager =
+            new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        rcvMatch.setLayoutManager(layoutManager);
+        rcvMatch.addItemDecoration(
+            new LinearSpaceDecoration(this, 18, 0, false));
+        rcvMatch.setAdapter(matchAdapter);
+        matchAdapter.notifyDataSetChanged();
+
+        loadMatches(true);
+    }
+
+    /**
+     * Refresh restarts at page 1 and empties matchList first; load-more advances page before
+     * requesting, so after a refresh and two load-mores the request is page 3 with 10 items.
+     */
+    public final void loadMatches(boolean refresh) {
+        if (refresh) {
+            page = 1;
+            matchList.clear();
+        } else {
+            page++;
+        }
+        ApiClient.getCommonService()
+            .fetchMatchList(page, 10)
+            .m(e.b.q.a_2.c)
+            .k(e.b.j.a.a_2.a())
+            .c(c())
+            .b(new ApiObserver<JSONObject>() {
+                @Override
+                public void onSuccess(Object o) {
+                    List<MatchBean> list =
+                        JsonParser.parseList(((JSONObject)o).optJSONArray("list"), MatchBean.class);
+                    // An empty page leaves matchList and the adapter untouched; a non-empty page
+                    // is appended after earlier ones, so rows stay in page order.
+                    if (list.size() == 0) {
+                        refreshLayout.r();
+                    } else {
+                        matchList.addAll(list);
+                        matchAdapter.notifyDataSetChanged();
+                        refreshLayout.p();
+                    }
+                }
+            });
+    }
+
+    @OnClick
+    public void onClickAllNews(View view) {
+        Intent intent = new Intent();
+        intent.setClass(this, MatchNewsActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick
+    public void onClickAllVideo(View view) {
+        Intent intent = new Intent();
+        intent.setClass(this, MatchVideoActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick
+    public void onBackClick(View v) {
+        finish();
+    }
+}

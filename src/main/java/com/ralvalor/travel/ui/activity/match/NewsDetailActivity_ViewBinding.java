@@ -1,0 +1,47 @@
+package com.ralvalor.travel.ui.activity.match;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import viewbind.util.ButterKnifeUtils;
+import viewbind.util.ViewClickListener;
+
+import com.ralvalor.framework.widgets.CustomImageView;
+import com.ralvalor.travel.R;
+
+/**
+ * Binds NewsDetailActivity's views to its fields and sends iv_back clicks to onBackClick. Every id
+ * used here must exist in source.
+ */
+public class NewsDetailActivity_ViewBinding implements Unbinder {
+  public View backView;
+
+  public NewsDetailActivity_ViewBinding(final NewsDetailActivity target, View source) {
+    // The view is looked up by id and then cast to the field's type. The quoted text names the
+    // field that a failed lookup or cast refers to.
+    target.tvNewsTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_news_title, "field 'tvNewsTitle'"), R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+    target.upAvatar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.up_avatar, "field 'upAvatar'"), R.id.up_avatar, "field 'upAvatar'", CustomImageView.class);
+    target.tvCreateTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_create_time, "field 'tvCreateTime'"), R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvUpName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_up_name, "field 'tvUpName'"), R.id.tv_up_name, "field 'tvUpName'", TextView.class);
+    target.wvContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.wv_content, "field 'wvContent'"), R.id.wv_content, "field 'wvContent'", WebView.class);
+    target.ctlUpInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ctl_up_info, "field 'ctlUpInfo'"), R.id.ctl_up_info, "field 'ctlUpInfo'", ConstraintLayout.class);
+    // No field on target receives this view. It is found only so a listener can be attached, and
+    // the text names the method that clicks reach.
+    backView = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
+    backView.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onBackClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

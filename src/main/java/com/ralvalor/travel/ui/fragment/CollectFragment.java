@@ -1,0 +1,155 @@
+package com.ralvalor.travel.ui.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.adapter.viewbinder.CollectViewBinder;
+import com.ralvalor.travel.bean.SportsBean;
+import com.ralvalor.travel.common.widget.StatusView;
+import com.ralvalor.travel.event.UserInfoChangedEvent;
+
+import app.core.framework.base.BaseFragment;
+import app.core.framework.network.ApiObserver;
+import app.core.framework.network.JsonParser;
+import app.network.ApiClient;
+import app.user.store.UserSession;
+import app.ui.listeners.CollectLoadMoreListener;
+import app.ui.listeners.CollectRefreshListener;
+import app.ui.listeners.CollectRetryListener;
+
+import g.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+/**
+ * The user's collected items in one column, paged by 10. It reloads when a UserInfoChangedEvent
+ * asks for it.
+ */
+public class CollectFragment extends BaseFragment {
+    @BindView(R.id.status_view)
+    public StatusView statusView;
+    @BindView(R.id.rcv_list)
+    public RecyclerView rcvList;
+    @BindView(R.id.refresh_layout)
+    public SmartRefreshLayout refreshLayout;
+
+    public f_2 adapter;
+    public List<SportsBean> collects = new ArrayList<>();
+    public int page = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_default_list;
+    }
+
+    @Override
+    public void initView(View view) {
+        ButterKnife.bind(this, view);
+        refreshLayout.E(new CollectLoadMoreListener(this));
+        refreshLayout.c0 = new CollectRefreshListener(this);
+
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        adapter = new f_2();
+        adapter.c(collects);
+        rcvList.setAdapter(adapter);
+        rcvList.setLayoutManager(manager);
+        // The binder must be registered before the adapter is first notified below.
+        adapter.b(SportsBean.class, new CollectViewBinder());
+
+        statusView.setOnLoadingListener(new CollectRetryListener(this));
+
+        adapter.notifyDataSetChanged();
+        // Logged-out users get the empty state at once, and no request is made here.
+        if (!UserSession.getInstance().isLoggedIn()) {
+            statusView.showError("暂无数据");
+        }
+        // Unregistered in onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Same paging as ChannelFragment: refresh resets to page 1 and clears the list, and load more
+     * advances the page first.
+     */
+    public void loadData(final boolean isRefresh) {
+        if (isRefresh) {
+            page = 1;
+            collects.clear();
+        } else {
+            page += 1;
+        }
+        ApiClient.getCommonService().fetchCollectList(page, 10)
+                .m(e.b.q.a_2.c)
+                .k(e.b.j.a.a_2.a())
+                .b(new ApiObserver<JSONObject>() {
+                    @Override
+                    public void onSuccess(JSONObject jsonObject) {
+                        List<SportsBean> sportsList = JsonParser.parseList(jsonObject.optJSONArray("list"), SportsBean.class);
+                        // An empty first page shows the empty state. An empty later page is
+                        // handled as the end of the list.
+                        if (sportsList.size() == 0) {
+                            if (isRefresh) {
+                                // 数据为空
+                                statusView.showError("暂无数据");
+                                refreshLayout.s();
+                            } else {
+                                refreshLayout.r();
+                            }
+                        } else {
+                            statusView.setVisibility(View.GONE);
+                            if (isRefresh) {
+                                refreshLayout.s();
+                            } else {
+                                refreshLayout.p();
+                            }
+                        }
+                        collects.addAll(sportsList);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // Unlike ChannelFragment, no error is shown in the status view; errors
+                        // only end the refresh and show a toast.
+                        if (isRefresh) {
+                            refreshLayout.s();
+                        } else {
+                            refreshLayout.p();
+                        }
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Runs on the main thread, so loadData may touch views. It reloads only when isNeedLoaded is
+     * set.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshUserInfo(UserInfoChangedEvent event) {
+        if (event.isNeedLoaded) {
+            loadData(true);
+        }
+    }
+}
