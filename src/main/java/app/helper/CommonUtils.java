@@ -1,7 +1,7 @@
 package app.helper;
 
-import a.d.b.c3.j1;
-import a.d.b.c3.o;
+import androidx.camera.core.impl.SurfaceCombination;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.mob.tools.network.KVPair;
 
-import d.b.a.a.b_2;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public class CommonUtils {
      * Adds config to list and returns a new instance built from type and size. The returned value
      * is not added to the list.
      */
-    public static o addSurfaceConfig(List list, o config, SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size) {
+    public static SurfaceConfig addSurfaceConfig(List list, SurfaceConfig config, SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size) {
         list.add(config);
-        return new o(type, size);
+        return SurfaceConfig.create(type, size);
     }
 
     /**
@@ -115,15 +115,15 @@ public class CommonUtils {
      * item1 goes to list and item2 goes to listener. The return value is a new instance, not
      * either argument.
      */
-    public static j1 addObjectAndObjectJavaStyle(List list, o item1,
-                                                 ArrayList listener, j1 item2) {
+    public static SurfaceCombination addObjectAndObjectJavaStyle(List list, SurfaceConfig item1,
+                                                 ArrayList listener, SurfaceCombination item2) {
         list.add(item1);
         listener.add(item2);
-        return new j1();
+        return new SurfaceCombination();
     }
 
     public static void setWheelAdapter(int startYear, int endYear, WheelView wheelView) {
-        wheelView.setAdapter(new b_2(startYear, endYear));
+        wheelView.setAdapter(new NumericWheelAdapter(startYear, endYear));
     }
 
     /**
@@ -133,8 +133,8 @@ public class CommonUtils {
         Log.d(label, str + x);
     }
 
-    public static void cancelExecution(String msg, a.g.a.a_2 completer) {
-        completer.c(new CameraControl.OperationCanceledException(msg));
+    public static void cancelExecution(String msg, CallbackToFutureAdapter.Completer completer) {
+        completer.setException(new CameraControl.OperationCanceledException(msg));
     }
 
     public static void addKVPair(String k, String v, ArrayList<KVPair> list) {
@@ -175,7 +175,7 @@ public class CommonUtils {
     }
 
     public static String recyclerViewException(RecyclerView rcv, StringBuilder sb) {
-        sb.append(rcv.exceptionLabel());
+        sb.append(" " + rcv + ", adapter:" + rcv.getAdapter() + ", layout:" + rcv.getLayoutManager() + ", context:" + rcv.getContext());
         return sb.toString();
     }
 

@@ -32,17 +32,7 @@ import java.util.Set;
 public class AuthInterceptor implements Interceptor {
     public final boolean hasQueryParam(HttpUrl url, String name) {
         // 收集 url 中所有查询参数的名称
-        Set<String> names;
-        if (url.g == null) {
-            names = Collections.emptySet();
-        } else {
-            Set<String> collected = new LinkedHashSet<>();
-            int size = url.g.size();
-            for (int i = 0; i < size; i += 2) {
-                collected.add(url.g.get(i));
-            }
-            names = Collections.unmodifiableSet(collected);
-        }
+        Set<String> names = url.queryParameterNames();
 
         boolean has = false;
 
@@ -59,10 +49,10 @@ public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
-        HttpUrl originalHttpUrl = original.a;
+        HttpUrl originalHttpUrl = original.url();
 
         // Request customization: add common query parameters
-        HttpUrl.Builder builder = originalHttpUrl.m();
+        HttpUrl.Builder builder = originalHttpUrl.newBuilder();
 
         if (TextUtils.isEmpty(AppInfo.appVersion)) {
             try {
@@ -75,48 +65,36 @@ public class AuthInterceptor implements Interceptor {
             }
         }
 
-        builder.e("app_version", AppInfo.appVersion);
-        builder.e("terminal", String.valueOf(1));
+        builder.setQueryParameter("app_version", AppInfo.appVersion);
+        builder.setQueryParameter("terminal", String.valueOf(1));
 
-        if (AppHelper.getPreferences().sharedPreferences.getBoolean("policy", false)) {
+        if (AppHelper.getPreferences().preferences.getBoolean("policy", false)) {
             AppInfo.deviceId = Settings.System.getString(AppHelper.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-            builder.e("device_id", AppInfo.deviceId);
+            builder.setQueryParameter("device_id", AppInfo.deviceId);
         } else {
-            builder.e("device_id", String.valueOf(-1));
+            builder.setQueryParameter("device_id", String.valueOf(-1));
         }
 
-        builder.e("device_name", Build.MODEL);
-        builder.e("app_id", "1");
-        builder.e("os_version", Build.VERSION.RELEASE);
-        builder.e("platform", "General");
+        builder.setQueryParameter("device_name", Build.MODEL);
+        builder.setQueryParameter("app_id", "1");
+        builder.setQueryParameter("os_version", Build.VERSION.RELEASE);
+        builder.setQueryParameter("platform", "General");
 
         if (hasQueryParam(originalHttpUrl, "_rand")) {
-            builder.e("_rand", String.valueOf(System.currentTimeMillis()));
+            builder.setQueryParameter("_rand", String.valueOf(System.currentTimeMillis()));
         }
 
         if (hasQueryParam(originalHttpUrl, "sid")) {
             // 取出 url 中所有 sid 参数的值
-            List<String> sid;
-            if (originalHttpUrl.g == null) {
-                sid = Collections.emptyList();
-            } else {
-                List<String> values = new ArrayList<>();
-                int size = originalHttpUrl.g.size();
-                for (int i = 0; i < size; i += 2) {
-                    if ("sid".equals(originalHttpUrl.g.get(i))) {
-                        values.add(originalHttpUrl.g.get(i + 1));
-                    }
-                }
-                sid = Collections.unmodifiableList(values);
-            }
+            List<String> sid = originalHttpUrl.queryParameterValues("sid");
 
             if (sid.size() == 0 || TextUtils.isEmpty(sid.get(0))) {
                 UserInfo userInfo = UserSession.getInstance().userInfo;
-                builder.e("sid", userInfo.getToken());
+                builder.setQueryParameter("sid", userInfo.getToken());
             }
         }
 
-        HttpUrl url = builder.b();
-        return chain.proceed(new Request.Builder(original).url(url).b());
+        HttpUrl url = builder.build();
+        return chain.proceed(original.newBuilder().url(url).build());
     }
 }

@@ -1,7 +1,8 @@
 package app.network;
 
-import e.b.d_2;
-import e.b.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Scheduler;
 
@@ -19,36 +20,36 @@ public final class ServiceInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        if (method.getReturnType() == d_2.class) {
+        if (method.getReturnType() == Observable.class) {
             Callable callable = new Callable() {
                 @Override
                 public Object call() throws Exception {
                     Object service = ApiClient.create(ServiceInvocationHandler.this.service);
                     Method m = ApiClient.resolveMethod(service, method);
-                    return ((d_2) m.invoke(service, args)).m(e.b.q.a_2.c);
+                    return ((Observable) m.invoke(service, args)).subscribeOn(Schedulers.io());
                 }
             };
 
-            return new e.b.m.e.b.b_2<>(callable).m(e.b.q.a_2.a);
+            return Observable.defer(callable).subscribeOn(Schedulers.single());
 
-        } else if (method.getReturnType() == i_2.class) {
+        } else if (method.getReturnType() == Single.class) {
 
             Callable callable = new Callable() {
                 @Override
                 public Object call() throws Exception {
                     Object service = ApiClient.create(ServiceInvocationHandler.this.service);
                     Method m = ApiClient.resolveMethod(service, method);
-                    i_2 source = (i_2) m.invoke(service, args);
-                    Scheduler scheduler = e.b.q.a_2.c;
+                    Single source = (Single) m.invoke(service, args);
+                    Scheduler scheduler = Schedulers.io();
                     Objects.requireNonNull(scheduler, "scheduler is null");
-                    return new e.b.m.e.c.b_2<>(source, scheduler);
+                    return source.subscribeOn(scheduler);
                 }
             };
 
-            e.b.m.e.c.a_2 fromCallable = new e.b.m.e.c.a_2<>(callable);
-            Scheduler scheduler = e.b.q.a_2.a;
+            Single fromCallable = Single.defer(callable);
+            Scheduler scheduler = Schedulers.single();
             Objects.requireNonNull(scheduler, "scheduler is null");
-            return new e.b.m.e.c.b_2<>(fromCallable, scheduler);
+            return fromCallable.subscribeOn(scheduler);
         } else {
             Object service = ApiClient.create(this.service);
             Method m = ApiClient.resolveMethod(service, method);

@@ -37,7 +37,7 @@ public class TrackAddCallback extends TrackCallback {
             manager.trackClient.startTrack(param, manager.lifecycleListener);
         } else {
 
-            Toast.makeText(manager.context, CommonUtils.newStringBuilder("网络请求失败，").append(response.getErrorMsg()).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(manager.context, CommonUtils.newStringStringBuilder("网络请求失败，").append(response.getErrorMsg()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

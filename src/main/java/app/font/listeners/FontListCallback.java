@@ -2,8 +2,8 @@ package app.font.listeners;
 
 import com.ralvalor.travel.ui.dialog.FontAnchorPointDialogFragment;
 
-import app.common.net.ApiObserver;
-import app.common.net.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
 import java.util.List;
 

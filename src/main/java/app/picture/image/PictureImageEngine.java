@@ -18,14 +18,8 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.squareup.picasso.Picasso;
 import com.ralvalor.travel.R;
 
-import d.j.a.i_2;
-import d.j.a.n;
-import d.j.a.p;
-import d.j.a.r;
-import d.j.a.t;
-import d.j.a.u;
-import d.j.a.w;
-import d.j.a.y;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,12 +47,11 @@ public class PictureImageEngine implements ImageEngine {
         return instance;
     }
 
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         if (PictureMimeType.isContent(url)) {
-            Picasso.d().e(Uri.parse(url)).d(imageView,null);
+            Picasso.get().load(Uri.parse(url)).into(imageView,null);
         } else {
-            Picasso.d().f(new File(url)).d(imageView,null);
+            Picasso.get().load(new File(url)).into(imageView,null);
         }
     }
 
@@ -66,56 +59,40 @@ public class PictureImageEngine implements ImageEngine {
     public void loadFolderImage(Context context, String url, ImageView imageView) {
         if (PictureMimeType.isContent(url)) {
             //uri
-            t requestCreator = Picasso.d().e(Uri.parse(url));
+            RequestCreator requestCreator = Picasso.get().load(Uri.parse(url));
             // Folder covers use 180 by 180 where the grid uses 200 by 200. Keep the content, video
             // and file branches of one method on the same numbers.
-            requestCreator.b.a(180, 180);
-            requestCreator.a();
-            requestCreator.f(R.drawable.picture_image_placeholder);
-            requestCreator.d(imageView, null);
+            requestCreator.resize(180, 180);
+            requestCreator.centerCrop();
+            requestCreator.placeholder(R.drawable.picture_image_placeholder);
+            requestCreator.into(imageView, null);
         }else {
             //file or public stream
             if(PictureMimeType.isUrlHasVideo(url)){
                 //url
                 VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
                 //separate Picasso instance with the video thumbnail handler registered
-                Context appContext = context.getApplicationContext();
                 // The video branch builds its own Picasso from the application context, so a null
                 // one fails here with a clear message.
-                if (appContext == null) {
-                    throw new IllegalArgumentException("Context must not be null.");
-                }
-                Context picassoContext = appContext.getApplicationContext();
                 // A fresh handler list holding only the thumbnail handler, so this instance
                 // recognises the video scheme.
-                List<u> requestHandlers = new ArrayList<>();
-                if (requestHandlers.contains(videoThumbnailHandler)) {
-                    throw new IllegalStateException("RequestHandler already registered.");
-                }
-                requestHandlers.add(videoThumbnailHandler);
-                p downloader = new p(picassoContext);
-                n cache = new n(picassoContext);
-                r service = new r();
-                Picasso.d_2 transformer = Picasso.d_2.a;
-                w stats = new w(cache);
-                i_2 dispatcher = new i_2(picassoContext, service, Picasso.o, downloader, cache, stats);
                 // A new instance, with its own cache and dispatcher, is built on every video call,
                 // so nothing loaded here is shared with other calls or with Picasso.d().
-                Picasso picasso = new Picasso(picassoContext, dispatcher, cache, null, transformer, requestHandlers, stats, null, false, false);
+                Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();
                 // The "video:" prefix must match the scheme VideoThumbnailHandler checks. For
                 // /sdcard/a.mp4 the request becomes video:/sdcard/a.mp4.
-                t requestCreator = picasso.g("video:"+url);
-                requestCreator.b.a(180, 180);
-                requestCreator.a();
-                requestCreator.f(R.drawable.picture_image_placeholder);
-                requestCreator.d(imageView, null);
+                RequestCreator requestCreator = picasso.load("video:"+url);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
+                requestCreator.placeholder(R.drawable.picture_image_placeholder);
+                requestCreator.into(imageView, null);
             }else {
                 //file
-                t requestCreator = Picasso.d().f(new File(url));
-                requestCreator.b.a(180, 180);
-                requestCreator.a();
-                requestCreator.f(R.drawable.picture_image_placeholder);
-                requestCreator.d(imageView, null);
+                RequestCreator requestCreator = Picasso.get().load(new File(url));
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
+                requestCreator.placeholder(R.drawable.picture_image_placeholder);
+                requestCreator.into(imageView, null);
             }
 
 
@@ -125,48 +102,32 @@ public class PictureImageEngine implements ImageEngine {
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
         if (PictureMimeType.isContent(url)) {
-            t requestCreator = Picasso.d().e(Uri.parse(url));
-            requestCreator.b.a(200, 200);
-            requestCreator.a();
-            requestCreator.f(R.drawable.picture_image_placeholder);
-            requestCreator.d(imageView, null);
+            RequestCreator requestCreator = Picasso.get().load(Uri.parse(url));
+            requestCreator.resize(200, 200);
+            requestCreator.centerCrop();
+            requestCreator.placeholder(R.drawable.picture_image_placeholder);
+            requestCreator.into(imageView, null);
         }else {
             //file or public stream
             if(PictureMimeType.isUrlHasVideo(url)){
                 //url
                 VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
                 //separate Picasso instance with the video thumbnail handler registered
-                Context appContext = context.getApplicationContext();
                 // Same setup as in loadFolderImage; only the 200 size differs.
-                if (appContext == null) {
-                    throw new IllegalArgumentException("Context must not be null.");
-                }
-                Context picassoContext = appContext.getApplicationContext();
-                List<u> requestHandlers = new ArrayList<>();
-                if (requestHandlers.contains(videoThumbnailHandler)) {
-                    throw new IllegalStateException("RequestHandler already registered.");
-                }
-                requestHandlers.add(videoThumbnailHandler);
-                p downloader = new p(picassoContext);
-                n cache = new n(picassoContext);
-                r service = new r();
-                Picasso.d_2 transformer = Picasso.d_2.a;
-                w stats = new w(cache);
-                i_2 dispatcher = new i_2(picassoContext, service, Picasso.o, downloader, cache, stats);
-                Picasso picasso = new Picasso(picassoContext, dispatcher, cache, null, transformer, requestHandlers, stats, null, false, false);
+                Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();
                 // Must keep the same "video:" prefix that VideoThumbnailHandler matches.
-                t requestCreator = picasso.g("video:"+url);
-                requestCreator.b.a(200, 200);
-                requestCreator.a();
-                requestCreator.f(R.drawable.picture_image_placeholder);
-                requestCreator.d(imageView, null);
+                RequestCreator requestCreator = picasso.load("video:"+url);
+                requestCreator.resize(200, 200);
+                requestCreator.centerCrop();
+                requestCreator.placeholder(R.drawable.picture_image_placeholder);
+                requestCreator.into(imageView, null);
             }else {
                 //file
-                t requestCreator = Picasso.d().f(new File(url));
-                requestCreator.b.a(200, 200);
-                requestCreator.a();
-                requestCreator.f(R.drawable.picture_image_placeholder);
-                requestCreator.d(imageView, null);
+                RequestCreator requestCreator = Picasso.get().load(new File(url));
+                requestCreator.resize(200, 200);
+                requestCreator.centerCrop();
+                requestCreator.placeholder(R.drawable.picture_image_placeholder);
+                requestCreator.into(imageView, null);
             }
         }
     }
@@ -174,36 +135,20 @@ public class PictureImageEngine implements ImageEngine {
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
         if (PictureMimeType.isContent(url)) {
-            Picasso.d().e(Uri.parse(url)).d(imageView,null);
+            Picasso.get().load(Uri.parse(url)).into(imageView,null);
         } else {
             // Videos go through the thumbnail handler even here, so the preview shows a frame
             // rather than failing to decode the file as an image.
             if(PictureMimeType.isUrlHasVideo(url)){
                 VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
                 //separate Picasso instance with the video thumbnail handler registered
-                Context appContext = context.getApplicationContext();
-                if (appContext == null) {
-                    throw new IllegalArgumentException("Context must not be null.");
-                }
-                Context picassoContext = appContext.getApplicationContext();
-                List<u> requestHandlers = new ArrayList<>();
-                if (requestHandlers.contains(videoThumbnailHandler)) {
-                    throw new IllegalStateException("RequestHandler already registered.");
-                }
-                requestHandlers.add(videoThumbnailHandler);
-                p downloader = new p(picassoContext);
-                n cache = new n(picassoContext);
-                r service = new r();
-                Picasso.d_2 transformer = Picasso.d_2.a;
-                w stats = new w(cache);
-                i_2 dispatcher = new i_2(picassoContext, service, Picasso.o, downloader, cache, stats);
-                Picasso picasso = new Picasso(picassoContext, dispatcher, cache, null, transformer, requestHandlers, stats, null, false, false);
+                Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();
                 // No size or placeholder here, unlike the folder and grid loaders.
-                picasso.g("video:"+url)
-                        .d(imageView,null);
+                picasso.load("video:"+url)
+                        .into(imageView,null);
             }else {//file or public stream
 
-                Picasso.d().f(new File(url)).d(imageView,null);
+                Picasso.get().load(new File(url)).into(imageView,null);
             }
         }
     }
@@ -213,9 +158,9 @@ public class PictureImageEngine implements ImageEngine {
 
             // Non-content paths become file uris so both kinds are passed as a Uri. The result
             // arrives in the callbacks below, not straight in a view.
-            Picasso.d().e(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).e(new y() {
+            Picasso.get().load(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).into(new Target() {
                 @Override
-                public void a(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
                     // callback may be null. Loading is shown when the request starts and hidden on
                     // both failure and success.
                     if (callback != null) {
@@ -224,7 +169,7 @@ public class PictureImageEngine implements ImageEngine {
                 }
 
                 @Override
-                public void b(Exception e,Drawable errorDrawable) {
+                public void onBitmapFailed(Exception e,Drawable errorDrawable) {
                     if (callback != null) {
                         callback.onHideLoading();
                     }
@@ -232,7 +177,7 @@ public class PictureImageEngine implements ImageEngine {
                 }
 
                 @Override
-                public void c(Bitmap bitmap, Picasso.LoadedFrom from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if (callback != null) {
                         callback.onHideLoading();
                     }
@@ -258,22 +203,21 @@ public class PictureImageEngine implements ImageEngine {
 
     }
 
-    @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
 
             // Same display logic as the callback variant, but failures are ignored and leave both
             // views as they were.
-            Picasso.d().e(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).e(new y() {
+            Picasso.get().load(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).into(new Target() {
                 @Override
-                public void a(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
 
                 @Override
-                public void b(Exception e,Drawable errorDrawable) {
+                public void onBitmapFailed(Exception e,Drawable errorDrawable) {
                 }
 
                 @Override
-                public void c(Bitmap bitmap, Picasso.LoadedFrom from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
                     boolean eqLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
                     longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);

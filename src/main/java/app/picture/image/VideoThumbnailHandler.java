@@ -7,9 +7,8 @@ import android.text.TextUtils;
 
 import com.squareup.picasso.Picasso;
 
-import d.j.a.c0;
-import d.j.a.s;
-import d.j.a.u;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -18,29 +17,27 @@ import java.util.Objects;
  * Serves requests whose uri uses the "video" scheme by taking a mini-size frame from the local
  * video file.
  */
-public class VideoThumbnailHandler extends u {
+public class VideoThumbnailHandler extends RequestHandler {
 
     public VideoThumbnailHandler() {
         super();
     }
 
     @Override
-    public boolean c(s data) {
-        return "video".equals(data.c.getScheme());
+    public boolean canHandleRequest(Request data) {
+        return "video".equals(data.uri.getScheme());
     }
 
     @Override
-    public a_2 f(s data, int i) throws IOException {
+    public Result load(Request data, int i) throws IOException {
 
         // A relative path such as a.mp4 gives the opaque uri video:a.mp4, whose path is null, so
         // it falls through to return null.
-        String path=data.c.getPath();
+        String path=data.uri.getPath();
         if(!TextUtils.isEmpty(path)){
             Bitmap b=ThumbnailUtils.createVideoThumbnail(path ,MediaStore.Video.Thumbnails.MINI_KIND);
-            StringBuilder sharedBuilder = c0.a;
             // A video with no extractable frame fails the request with NullPointerException.
-            Objects.requireNonNull(b, "bitmap == null");
-            return new a_2(b,null, Picasso.LoadedFrom.DISK,0);
+            return new Result(b, Picasso.LoadedFrom.DISK);
         }
 
         return null;

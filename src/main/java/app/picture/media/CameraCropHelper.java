@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.helper.CommonUtils;
@@ -104,7 +105,7 @@ public class CameraCropHelper {
         cropper.withAspectRatio(16,16);
 
         UCrop.Options options = new UCrop.Options();
-        options.setStatusBarColor(a.j.b.a_2.b(context, R.color.colorPrimaryDark));
+        options.setStatusBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         // JPEG at quality 90 out of 100.
         options.setCompressionQuality(90);
@@ -121,7 +122,7 @@ public class CameraCropHelper {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 
-            String filePath=CommonUtils.appendTwo(new StringBuilder().append(context.getFilesDir().getAbsolutePath()), File.separator,  "cover.jpg") ;
+            String filePath=CommonUtils.appendTwoAndBuild(new StringBuilder().append(context.getFilesDir().getAbsolutePath()), File.separator,  "cover.jpg") ;
             File avatarFile=new File(filePath);
 
             try {

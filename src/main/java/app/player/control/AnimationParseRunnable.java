@@ -10,6 +10,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.output.ByteArrayOutputStream;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -52,9 +55,9 @@ public final class AnimationParseRunnable implements Runnable {
                                     int id = Integer.parseInt(parser.getAttributeValue(i).substring(1));
                                     InputStream stream = context.getResources().openRawResource(id);
                                     // 读取原始资源的全部字节
-                                    j.a.a.a.b.a_2 output = new j.a.a.a.b.a_2();
-                                    j.a.a.a.a_2.a(stream, output);
-                                    data = output.c();
+                                    ByteArrayOutputStream output = new ByteArrayOutputStream();
+                                    IOUtils.copy(stream, output);
+                                    data = output.toByteArray();
                                 } else if (parser.getAttributeName(i).equals("duration")) {
                                     duration = parser.getAttributeIntValue(i, 1000);
                                 }

@@ -6,8 +6,8 @@ import com.ralvalor.playkit.MCPlayerView;
 import com.ralvalor.playkit.ScrollState;
 
 import app.picture.media.TimeFormatter;
-import e.b.g_2;
-import e.b.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
@@ -15,18 +15,18 @@ import java.util.Locale;
  * Periodic progress tick. d keeps the subscription handle in progressTimer, and f refreshes both
  * seek bars and the time label.
  */
-public class ProgressListener implements g_2 {
+public class ProgressListener implements Observer {
     public final MCPlayerView player;
     public ProgressListener(MCPlayerView player){
         this.player=player;
     }
     @Override
-    public void d(b_2 d) {
+    public void onSubscribe(Disposable d) {
         player.progressTimer=d;
     }
 
     @Override
-    public void f(Object aLong) {
+    public void onNext(Object aLong) {
 
         boolean isVideoPlay = player.mYfPlayerKit.isPlaying();
 

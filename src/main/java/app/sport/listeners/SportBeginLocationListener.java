@@ -18,6 +18,9 @@ import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public final class SportBeginLocationListener implements AMapLocationListener {
     public final SportBeginActivity activity;
 
@@ -105,10 +108,10 @@ public final class SportBeginLocationListener implements AMapLocationListener {
                 $this.followLocation = false;
                 ApiClient.getCommonService()
                         .searchTrackByLocation(location.getLatitude(), location.getLongitude(), location.getAdCode())
-                        .m(e.b.q.a_2.c)
-                        .k(e.b.j.a.a_2.a())
-                        .c($this.c())
-                        .b(new SportBeginTraceObserver($this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose($this.bindToLifecycle())
+                        .subscribe(new SportBeginTraceObserver($this));
             }
         } else {
             Log.e("AMapError", "location Error, ErrCode:"

@@ -2,10 +2,10 @@ package app.sport.listeners;
 
 import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 
-import e.b.k.b_2;
-import e.b.l.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class SportBeginSubscriptionListener implements c_2 {
+public final class SportBeginSubscriptionListener implements Consumer {
     public final SportBeginActivity activity;
 
     public SportBeginSubscriptionListener(SportBeginActivity activity) {
@@ -13,8 +13,8 @@ public final class SportBeginSubscriptionListener implements c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Stores the received object on the activity, replacing any value held there before.
-        activity.disposable = (b_2) obj;
+        activity.disposable = (Disposable) obj;
     }
 }

@@ -4,13 +4,13 @@ import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 
 import java.util.Locale;
 
-import e.b.l.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows elapsed time as mm:ss below one hour and as hh:mm:ss from 3600 seconds on. For example,
  * 125 gives "02:05" and 3725 gives "01:02:05".
  */
-public final class SportBeginTimerListener implements c_2 {
+public final class SportBeginTimerListener implements Consumer {
     public final SportBeginActivity activity;
 
     public SportBeginTimerListener(SportBeginActivity activity) {
@@ -18,7 +18,7 @@ public final class SportBeginTimerListener implements c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Long tick = (Long) obj;
         activity.duration++;
         if (activity.duration < 60 * 60) {

@@ -10,13 +10,16 @@ import app.network.ApiClient;
 import com.amap.api.maps.AMap;
 import com.ralvalor.travel.ui.activity.sport.SportResultActivity;
 
-import h.c0;
-import h.x;
-import h.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -59,16 +62,16 @@ public class SportResultScreenShotListener implements AMap.OnMapScreenShotListen
             e.printStackTrace();
         }
 
-        c0 requestFile = c0.create(x.c("image/jpeg"), photo);
+        RequestBody requestFile = RequestBody.create(MediaType.get("image/jpeg"), photo);
 
         // Multipart form: a "type" field set to "file", plus the image under "file".
-        y.b_2 type = y.b_2.b("type", "file");
-        y.b_2 file = y.b_2.c("file", photo.getName(), requestFile);
+        MultipartBody.Part type = MultipartBody.Part.createFormData("type", "file");
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", photo.getName(), requestFile);
         ApiClient.getCommonService().uploadImage(type, file)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(activity.c())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         // The uploaded URL becomes the cover before the trace is created. publish
@@ -79,10 +82,10 @@ public class SportResultScreenShotListener implements AMap.OnMapScreenShotListen
                         Log.d("SportResult", "url" + url);
                         activity.personalSport.setCoverUrl(url);
                         ApiClient.getCommonService().createTrace(activity.personalSport.packageParams())
-                                .m(e.b.q.a_2.c)
-                                .k(e.b.j.a.a_2.a())
-                                .c(activity.c())
-                                .b(new SportResultPublishObserver(activity, publish));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(activity.bindToLifecycle())
+                                .subscribe(new SportResultPublishObserver(activity, publish));
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package app.travel.callback;
 
 import com.ralvalor.travel.ui.activity.SettingsProfileActivity;
 
-import app.main.base.data.ApiObserver;
+import app.framework.network.ApiObserver;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public class AvatarUploadCallback extends ApiObserver<JSONObject> {
      * Stores the uploaded "url" on the activity and shows it in the avatar view.
      */
     @Override
-    public void f(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject json = (JSONObject) value;
         activity.avatarUrl = json.optString("url");
         activity.sdvAvatar.setImageURI(activity.avatarUrl);

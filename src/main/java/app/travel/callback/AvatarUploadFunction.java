@@ -3,8 +3,12 @@ package app.travel.callback;
 import java.io.File;
 
 import app.network.ApiClient;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-public final class AvatarUploadFunction implements e.b.l.d_2 {
+public final class AvatarUploadFunction implements Function {
 
     public static final AvatarUploadFunction INSTANCE = new AvatarUploadFunction();
 
@@ -13,17 +17,17 @@ public final class AvatarUploadFunction implements e.b.l.d_2 {
      * ClassCastException.
      */
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         String imgPath = (String) value;
         //file
         File file = new File(imgPath);
         //RequestBody
-        h.c0 body = h.c0.create(h.x.c("image/*"), file);
+        RequestBody body = RequestBody.create(MediaType.get("image/*"), file);
         //客户端构造多部分请求体
-        h.y.b_2 type = h.y.b_2.b("type", "file");
+        MultipartBody.Part type = MultipartBody.Part.createFormData("type", "file");
         // The file goes in the multipart part "file" under its own name, alongside a "type" part
         // set to "file".
-        h.y.b_2 fileBody = h.y.b_2.c("file", file.getName(), body);
+        MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", file.getName(), body);
         return ApiClient.getCommonService().uploadImage(type, fileBody);
     }
 }

@@ -4,6 +4,11 @@ import com.ralvalor.travel.ui.activity.EditProfileActivity;
 
 import app.network.ApiClient;
 import app.picture.media.CameraCropHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -19,11 +24,11 @@ public final class AvatarUploadListener implements CameraCropHelper.PathCallback
         EditProfileActivity activity = this.activity;
         File file = new File(path);
         // Unlike the other uploads, the cropped avatar is sent as image/jpeg.
-        h.c0 body = h.c0.create(h.x.c("image/jpeg"), file);
-        h.y.b_2 typePart = h.y.b_2.b("type", "file");
-        h.y.b_2 filePart = h.y.b_2.c("file", file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.get("image/jpeg"), file);
+        MultipartBody.Part typePart = MultipartBody.Part.createFormData("type", "file");
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), body);
         // The upload starts here, and its result goes to an EditProfileAvatarCallback for this
         // screen.
-        ApiClient.getCommonService().uploadImage(typePart, filePart).m(e.b.q.a_2.c).k(e.b.j.a.a_2.a()).c(activity.c()).b(new EditProfileAvatarCallback(activity));
+        ApiClient.getCommonService().uploadImage(typePart, filePart).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle()).subscribe(new EditProfileAvatarCallback(activity));
     }
 }

@@ -5,18 +5,20 @@ import android.view.View;
 import com.ralvalor.travel.ui.activity.EditProfileActivity;
 
 import app.framework.util.DateUtils;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 import java.util.HashMap;
 
-public final class BirthdayPickListener {
+public final class BirthdayPickListener implements OnTimeSelectListener {
     public final EditProfileActivity activity;
 
     public BirthdayPickListener(EditProfileActivity activity) {
         this.activity = activity;
     }
 
-    public final void onBirthdaySelected(Date date, View view) {
+    @Override
+    public final void onTimeSelect(Date date, View view) {
         EditProfileActivity activity = this.activity;
         // Shows the date with DateUtils.DATE_FORMAT before the profile update is sent.
         activity.ctlBirthday.setContent(DateUtils.DATE_FORMAT.format(new Date(date.getTime())));

@@ -52,7 +52,7 @@ public class ClickPointLoadCallback extends ApiObserver<JSONObject> {
             current.imageBeans = current.imageBeans.subList(0, this.activity.maxImageCount);
         }
 
-        this.activity.imageAdapter.c(this.activity.imageBeans);
+        this.activity.imageAdapter.setItems(this.activity.imageBeans);
         this.activity.imageAdapter.notifyDataSetChanged();
     }
 

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.ralvalor.travel.ui.activity.AccountLogoutActivity;
 
 import app.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 删除账号的确认回调
@@ -23,10 +25,10 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface once, int which) {
         ApiClient.getCommonService().delAccount()
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(activity.bindToLifecycle())
-                .b(new LogoutCallback(activity));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new LogoutCallback(activity));
         once.dismiss();
     }
 }

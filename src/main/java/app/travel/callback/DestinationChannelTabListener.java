@@ -3,7 +3,7 @@ package app.travel.callback;
 import com.google.android.material.tabs.TabLayout;
 import com.ralvalor.travel.ui.activity.DestinationActivity;
 
-public class DestinationChannelTabListener implements TabLayout.d_2 {
+public class DestinationChannelTabListener implements TabLayout.OnTabSelectedListener {
 
     public final DestinationActivity activity;
 
@@ -12,20 +12,20 @@ public class DestinationChannelTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab's d value is used as an index into channelList, so channel tabs must be added in
         // channelList order. The other two callbacks do nothing.
-        activity.queryParams.put("channel_id", String.valueOf(activity.channelList.get(tab.d).getChannelId()));
+        activity.queryParams.put("channel_id", String.valueOf(activity.channelList.get(tab.getPosition()).getChannelId()));
         activity.loadContent(true);
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // empty implementation
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // empty implementation
     }
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import app.framework.network.ApiObserver;
 import q.rorbin.verticaltablayout.widget.QTabView;
+import q.rorbin.verticaltablayout.widget.ITabView;
 
 /**
  * Builds the channel tabs and the city tabs from the activity's lists, then loads content once
@@ -31,17 +32,17 @@ public class DestinationDataCallback extends ApiObserver<Map<String, String>> {
 
         while (channelIterator.hasNext()) {
             ChannelBean bean = channelIterator.next();
-            TabLayout.g_2 tab = activity.tlCategory.i();
-            tab.a(bean.getChannelTitle());
-            activity.tlCategory.a(tab, activity.tlCategory.a_4.isEmpty());
+            TabLayout.Tab tab = activity.tlCategory.newTab();
+            tab.setText(bean.getChannelTitle());
+            activity.tlCategory.addTab(tab);
         }
 
         TabLayout tabLayout = activity.tlCategory;
         DestinationChannelTabListener channelListener = new DestinationChannelTabListener(activity);
-        if (!tabLayout.E.contains(channelListener)) {
+        {
             // A new listener object is created on every success, so this check only compares
             // against that new instance.
-            tabLayout.E.add(channelListener);
+            tabLayout.addOnTabSelectedListener(channelListener);
         }
 
         //城市集合
@@ -52,17 +53,15 @@ public class DestinationDataCallback extends ApiObserver<Map<String, String>> {
         while (cityIterator.hasNext()) {
             CityBean city = cityIterator.next();
             QTabView tabView = new QTabView(activity);
-            l.a.b.e.d_2.a_2 titleBuilder = new l.a.b.e.d_2.a_2();
-            titleBuilder.c = city.getName();
+            ITabView.TabTitle.Builder titleBuilder = new ITabView.TabTitle.Builder();
+            titleBuilder.setContent(city.getName());
             // Every city tab uses the same pair of text colours.
-            titleBuilder.a = Color.parseColor("#333333");
-            titleBuilder.b = Color.parseColor("#666660");
-            tabView.e_3 = titleBuilder.a();
-            tabView.c();
-            activity.tlLocation.G(tabView);
+            titleBuilder.setTextColor(Color.parseColor("#333333"), Color.parseColor("#666660"));
+            tabView.setTitle(titleBuilder.build());
+            activity.tlLocation.addTab(tabView);
         }
 
-        activity.tlLocation.F(new DestinationTabSelectedListener(activity));
+        activity.tlLocation.addOnTabSelectedListener(new DestinationTabSelectedListener(activity));
 
         // Content loads only after both tab sets exist, so the first query can use the initial
         // selections.

@@ -4,7 +4,8 @@ import com.ralvalor.travel.bean.ChannelBean;
 import com.ralvalor.travel.bean.CityBean;
 import com.ralvalor.travel.ui.activity.DestinationActivity;
 
-import app.main.base.data.JsonParser;
+import app.framework.network.JsonParser;
+import io.reactivex.functions.BiFunction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * 在刷新页面的数据时执行合并
  *
  */
-public final class DestinationDataMerger implements e.b.l.b_2 {
+public final class DestinationDataMerger implements BiFunction {
 
     public final DestinationActivity activity;
 
@@ -26,7 +27,7 @@ public final class DestinationDataMerger implements e.b.l.b_2 {
      * replaces the activity's list.
      */
     @Override
-    public final Object a(Object once, Object time) {
+    public final Object apply(Object once, Object time) {
         JSONObject cityResponse = (JSONObject) once;
         JSONObject channelResponse = (JSONObject) time;
 

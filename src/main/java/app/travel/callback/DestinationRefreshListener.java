@@ -1,11 +1,13 @@
 package app.travel.callback;
 
 import com.ralvalor.travel.ui.activity.DestinationActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 下拉刷新监听器
  */
-public final class DestinationRefreshListener implements d.i.a.b.g.c_2 {
+public final class DestinationRefreshListener implements OnRefreshListener {
     public final DestinationActivity activity;
 
     public DestinationRefreshListener(DestinationActivity activity) {
@@ -16,7 +18,7 @@ public final class DestinationRefreshListener implements d.i.a.b.g.c_2 {
      * Pull-to-refresh reloads the destination data with true.
      */
     @Override
-    public final void a(d.i.a.b.c.i_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         activity.loadData(true);
     }
 }

@@ -2,10 +2,10 @@ package app.travel.callback;
 
 import com.ralvalor.travel.ui.activity.DestinationActivity;
 
-import d.i.a.b.c.i_2;
-import d.i.a.b.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class DestinationRefreshListener2 implements b_2 {
+public final class DestinationRefreshListener2 implements OnLoadMoreListener {
     public final DestinationActivity activity;
 
     public DestinationRefreshListener2(DestinationActivity activity) {
@@ -16,7 +16,7 @@ public final class DestinationRefreshListener2 implements b_2 {
      * Each refresh callback reloads the destination content through loadContent(false).
      */
     @Override
-    public final void a(i_2 layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         this.activity.loadContent(false);
     }
 }

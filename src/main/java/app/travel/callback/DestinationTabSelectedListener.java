@@ -5,7 +5,7 @@ import com.ralvalor.travel.ui.activity.DestinationActivity;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
 
-public class DestinationTabSelectedListener implements VerticalTabLayout.g_2 {
+public class DestinationTabSelectedListener implements VerticalTabLayout.OnTabSelectedListener {
 
     public final DestinationActivity activity;
 
@@ -14,12 +14,12 @@ public class DestinationTabSelectedListener implements VerticalTabLayout.g_2 {
     }
 
     @Override
-    public void b(TabView tabView, int i) {
+    public void onTabReselected(TabView tabView, int i) {
 
     }
 
     @Override
-    public void a(TabView tabView, int i) {
+    public void onTabSelected(TabView tabView, int i) {
         // Position i indexes cityList, so the tabs must keep cityList order. The chosen city's
         // code becomes the "location" filter, and the content is loaded again.
         activity.queryParams.put("location", String.valueOf(activity.cityList.get(i).getCityCode()));

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ralvalor.travel.ui.activity.EditProfileActivity;
 
-import d.b.a.c.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class HeightPickListener implements c_2 {
+public final class HeightPickListener implements OnOptionsSelectListener {
 
     public final EditProfileActivity activity;
 
@@ -22,7 +22,7 @@ public final class HeightPickListener implements c_2 {
      * 170, the row shows "170 cm" and "170" is sent.
      */
     @Override
-    public final void a(int option1, int option2, int option3, View view) {
+    public final void onOptionsSelect(int option1, int option2, int option3, View view) {
         EditProfileActivity activity = this.activity;
         activity.ctlHeight.setContent(String.format(Locale.getDefault(), "%d cm", activity.heightOptions.get(option1)));
         HashMap<String, String> params = new HashMap<>();

@@ -5,11 +5,14 @@ import com.ralvalor.travel.ui.activity.WriteCommentActivity;
 
 import app.network.ApiClient;
 
-import e.b.l.d_2;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
-public final class ImageBeanUploadFunction implements d_2 {
+public final class ImageBeanUploadFunction implements Function {
     public static final ImageBeanUploadFunction INSTANCE = new ImageBeanUploadFunction();
 
     /**
@@ -17,13 +20,13 @@ public final class ImageBeanUploadFunction implements d_2 {
      * bean's image URL, so that URL must be a local path.
      */
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         ImageBean bean = (ImageBean) input;
         int flag = WriteCommentActivity.NO_FLAG;
         File file = new File(bean.getImageUrl());
-        h.c0 body = h.c0.create(h.x.c("image/*"), file);
-        h.y.b_2 typePart = h.y.b_2.b("type", "file");
-        h.y.b_2 filePart = h.y.b_2.c("file", file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.get("image/*"), file);
+        MultipartBody.Part typePart = MultipartBody.Part.createFormData("type", "file");
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), body);
         return ApiClient.getCommonService().uploadImage(typePart, filePart);
     }
 }

@@ -46,7 +46,7 @@ public class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
             this.activity.imageBeans.remove(this.activity.imageBeans.size() - 1);
         }
 
-        this.activity.imageAdapter.c(this.activity.imageBeans);
+        this.activity.imageAdapter.setItems(this.activity.imageBeans);
         this.activity.imageAdapter.notifyDataSetChanged();
         // The publish state is recomputed after the image list changes.
         UpdateClickPointActivity.refreshPublishState(this.activity);

@@ -5,18 +5,22 @@ import android.os.Build;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.network.ApiClient;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
 /**
  * 将选中的本地图片转换为上传请求
  */
-public final class ImageUploadFunction implements e.b.l.d_2 {
+public final class ImageUploadFunction implements Function {
 
     public static final ImageUploadFunction INSTANCE = new ImageUploadFunction();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         LocalMedia media = (LocalMedia) obj;
         String path = media.getPath();
         // On Android 10 (Q) and later, the Android-Q path replaces the original path.
@@ -25,14 +29,14 @@ public final class ImageUploadFunction implements e.b.l.d_2 {
         }
 
         File file = new File(path);
-        h.c0 body = h.c0.create(
-                h.x.c("image/*"),
+        RequestBody body = RequestBody.create(
+                MediaType.get("image/*"),
                 file
         );
         // A "type" form field set to "file" is sent alongside the image part, which is named after
         // the local file.
-        h.y.b_2 type = h.y.b_2.b("type", "file");
-        h.y.b_2 part = h.y.b_2.c("file", file.getName(), body);
+        MultipartBody.Part type = MultipartBody.Part.createFormData("type", "file");
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
         return ApiClient.getCommonService()
                 .uploadImage(type, part);
     }

@@ -4,11 +4,14 @@ import com.ralvalor.travel.ui.activity.UpdateClickPointActivity;
 
 import app.network.ApiClient;
 
-import e.b.l.d_2;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
-public final class ImageUploadFunction2 implements d_2 {
+public final class ImageUploadFunction2 implements Function {
     public static final ImageUploadFunction2 INSTANCE = new ImageUploadFunction2();
 
     /**
@@ -16,13 +19,13 @@ public final class ImageUploadFunction2 implements d_2 {
      * the file itself under part name "file".
      */
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         String path = (String) input;
         int code = UpdateClickPointActivity.NO_ERROR_CODE;
         File file = new File(path);
-        h.c0 body = h.c0.create(h.x.c("image/*"), file);
-        h.y.b_2 typePart = h.y.b_2.b("type", "file");
-        h.y.b_2 filePart = h.y.b_2.c("file", file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.get("image/*"), file);
+        MultipartBody.Part typePart = MultipartBody.Part.createFormData("type", "file");
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), body);
         return ApiClient.getCommonService().uploadImage(typePart, filePart);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralvalor.travel.ui.activity.LauncherActivity;
 import com.ralvalor.travel.ui.activity.MainActivity;
 
-import e.b.k.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class LauncherAdClickListener implements View.OnClickListener {
     public final LauncherActivity activity;
@@ -20,11 +20,11 @@ public final class LauncherAdClickListener implements View.OnClickListener {
         LauncherActivity activity = this.activity;
         // Ads of type 0 do nothing when tapped.
         if (activity.bannerAd.getType() != 0) {
-            b_2 disposable = activity.disposable;
+            Disposable disposable = activity.disposable;
             // A still-active subscription is disposed before leaving, so it does no further work
             // once the main screen opens.
-            if (disposable != null && !disposable.e()) {
-                activity.disposable.a();
+            if (disposable != null && !disposable.isDisposed()) {
+                activity.disposable.dispose();
             }
 
             Intent intent = new Intent();

@@ -19,8 +19,8 @@ public final class LauncherEnterClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // When disposable is set and its e() check is false, a() is called on it before leaving
         // the launcher.
-        if (activity.disposable != null && !activity.disposable.e()) {
-            activity.disposable.a();
+        if (activity.disposable != null && !activity.disposable.isDisposed()) {
+            activity.disposable.dispose();
         }
 
         Intent intent = new Intent();

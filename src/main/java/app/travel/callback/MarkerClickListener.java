@@ -2,6 +2,8 @@ package app.travel.callback;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
 import com.ralvalor.travel.bean.ClickPointBean;
@@ -33,9 +35,9 @@ public final class MarkerClickListener implements AMap.OnMarkerClickListener {
             ClickPointBean point = (ClickPointBean) marker.getObject();
             // Type 1 shows the text content; any other type opens the image viewer.
             if (point.getType() == 1) {
-                a.b.a.g_2.a_2 builder = new a.b.a.g_2.a_2(activity);
-                builder.a_4.f = point.getContent();
-                builder.f();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(point.getContent());
+                builder.show();
             } else {
                 ArrayList<Image> images = new ArrayList<>();
                 // A null image list still opens the viewer, with no images, at position 0.

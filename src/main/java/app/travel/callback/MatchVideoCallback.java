@@ -44,14 +44,14 @@ public class MatchVideoCallback extends ApiObserver<JSONObject> {
         if (activity.mcPlayerView.getParent() != null) {
             ((ViewGroup) activity.mcPlayerView.getParent()).removeView(activity.mcPlayerView);
         }
-        activity.mcPlayerView.k();
+        activity.mcPlayerView.release();
         // -1 for width and height means MATCH_PARENT, so the player fills the video layout.
         activity.flVideoLayout.addView(activity.mcPlayerView, -1, -1);
         activity.mcPlayerView.setSmallScreenPlay();
 
         activity.mcPlayerView.setTitle(activity.matchVideo.getTitle());
         activity.mcPlayerView.setVideoPath(activity.matchVideo.getPlayUrl());
-        activity.mcPlayerView.l(true, 1);
+        activity.mcPlayerView.setLoadingState(true, 1);
 
         // A fresh listener is set on every successful load.
         activity.mcPlayerView.setMCVideoPlayerListener(new PlayVideoPlayerListener(activity));

@@ -30,7 +30,7 @@ public class OfficialImageCallback extends ApiObserver<JSONObject> {
             // If a refresh returns nothing, the status view shows "暂无数据". Otherwise the status
             // view is hidden.
             if (activity.imageUrls.size() == 0) {
-                activity.statusView.j("暂无数据");
+                activity.statusView.showError("暂无数据");
             } else {
                 activity.statusView.setVisibility(View.GONE);
             }
@@ -38,14 +38,14 @@ public class OfficialImageCallback extends ApiObserver<JSONObject> {
             activity.imageUrls.addAll(urls);
         }
         if (refresh) {
-            activity.refreshLayout.s();
+            activity.refreshLayout.finishRefresh();
         } else if (urls.size() == 0) {
-            activity.refreshLayout.r();
+            activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            activity.refreshLayout.p();
+            activity.refreshLayout.finishLoadMore();
         }
         // The adapter is always given the whole accumulated list, not just the new page.
-        activity.adapter.c(activity.imageUrls);
+        activity.adapter.setItems(activity.imageUrls);
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -57,9 +57,9 @@ public class OfficialImageCallback extends ApiObserver<JSONObject> {
         // On error, the refresh or load-more indicator is ended the same way as on a successful
         // call that returned items.
         if (refresh) {
-            activity.refreshLayout.s();
+            activity.refreshLayout.finishRefresh();
         } else {
-            activity.refreshLayout.p();
+            activity.refreshLayout.finishLoadMore();
         }
     }
 }

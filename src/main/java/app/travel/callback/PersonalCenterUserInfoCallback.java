@@ -31,8 +31,8 @@ public class PersonalCenterUserInfoCallback extends ApiObserver<JSONObject> {
         activity.showSportCount(userInfo.getSportNum(), activity.sportSelected);
         activity.showCollectCount(userInfo.getCollectNum(), !activity.sportSelected);
         // Both list fragments are reloaded so they match the refreshed user.
-        activity.collectFragment.f(true);
-        activity.sportRecordFragment.f(true);
+        activity.collectFragment.loadData(true);
+        activity.sportRecordFragment.loadRecords(true);
     }
 
     @Override

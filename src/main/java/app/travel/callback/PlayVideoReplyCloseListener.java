@@ -17,6 +17,6 @@ public final class PlayVideoReplyCloseListener implements View.OnClickListener {
     public final void onClick(View it) {
         //点击关闭评论
         listener.activity.ctlReply.setVisibility(View.GONE);
-        listener.activity.mcPlayerView.t();
+        listener.activity.mcPlayerView.startPlayback();
     }
 }

@@ -7,6 +7,11 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.picture.media.CameraCropHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class ProfileImageUploadListener implements CameraCropHelper.PathCallback {
     public final SettingsProfileActivity activity;
@@ -25,14 +30,14 @@ public final class ProfileImageUploadListener implements CameraCropHelper.PathCa
         //file
         File file = new File(path);
         //RequestBody
-        h.c0 body = h.c0.create(h.x.c("image/jpeg"), file);
+        RequestBody body = RequestBody.create(MediaType.get("image/jpeg"), file);
         // 客户端构造多部分请求体
-        h.y.b_2 type = h.y.b_2.b("type", "file");
-        h.y.b_2 fileBody = h.y.b_2.c("file", file.getName(), body);
+        MultipartBody.Part type = MultipartBody.Part.createFormData("type", "file");
+        MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", file.getName(), body);
         ApiClient.getCommonService().uploadImage(type, fileBody)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(activity.c())
-                .b(new AvatarUploadCallback(activity));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new AvatarUploadCallback(activity));
     }
 }

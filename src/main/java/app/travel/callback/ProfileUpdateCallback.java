@@ -2,7 +2,7 @@ package app.travel.callback;
 
 import com.ralvalor.travel.ui.activity.SettingsProfileActivity;
 
-import app.main.base.data.ApiObserver;
+import app.framework.network.ApiObserver;
 import app.user.store.UserSession;
 
 import java.util.Map;
@@ -23,7 +23,7 @@ public class ProfileUpdateCallback extends ApiObserver<JSONObject> {
      * "nickname" key sets null. The user is saved before the activity finishes.
      */
     @Override
-    public void f(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject json = (JSONObject) value;
         activity.userInfo.setUserName((String) params.get("nickname"));
         activity.userInfo.setAvatar(json.optString("avatar"));

@@ -5,8 +5,12 @@ import android.content.Intent;
 import com.ralvalor.travel.ui.activity.MainActivity;
 import com.ralvalor.travel.ui.activity.PublishSportTraceActivity;
 
-import app.main.base.data.ApiObserver;
+import app.framework.network.ApiObserver;
 import app.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -31,7 +35,7 @@ public class PublishTraceCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void f(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject each = (JSONObject) value;
         uploadedUrls.add(each.optString("url"));
     }
@@ -56,19 +60,19 @@ public class PublishTraceCallback extends ApiObserver<JSONObject> {
             params.put("id", activity.traceId);
 
             // The body is sent as UTF-8 JSON with content, title, images and id.
-            h.x JSON = h.x.c("application/json;charset=UTF-8");
-            h.c0 body = h.c0.create(JSON, params.toString());
+            MediaType JSON = MediaType.get("application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(JSON, params.toString());
             ApiClient.getCommonService()
                     .publishUserTrace(body)
-                    .m(e.b.q.a_2.c)
-                    .k(e.b.j.a.a_2.a())
-                    .c(activity.bindToLifecycle())
-                    .b(new ApiObserver<JSONObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(activity.bindToLifecycle())
+                    .subscribe(new ApiObserver<JSONObject>() {
 
                         // Dismisses the progress dialog and starts MainActivity before this
                         // activity finishes.
                         @Override
-                        public void f(Object value) {
+                        public void onSuccess(JSONObject value) {
                             JSONObject json = (JSONObject) value;
                             activity.showToast("\u53d1\u5e03\u6210\u529f");
                             activity.progressDialog.dismiss();

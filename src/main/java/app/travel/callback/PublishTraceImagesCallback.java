@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import app.core.framework.net.ApiObserver;
-import app.core.framework.net.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
 public class PublishTraceImagesCallback extends ApiObserver<JSONObject> {
     public final PublishSportTraceActivity activity;
@@ -18,7 +18,7 @@ public class PublishTraceImagesCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject object = (JSONObject) value;
         ArrayList<String> urls = (ArrayList<String>) JsonParser.parseList(object.optJSONArray("list"), String.class);
         if (urls.size() > 0) {
@@ -35,7 +35,7 @@ public class PublishTraceImagesCallback extends ApiObserver<JSONObject> {
         } else {
             activity.imageBeans = activity.imageBeans.subList(0, 10);
         }
-        activity.imageAdapter.setData(activity.imageBeans);
+        activity.imageAdapter.setItems(activity.imageBeans);
         activity.imageAdapter.notifyDataSetChanged();
     }
 

@@ -1,8 +1,10 @@
 package app.travel.callback;
 
 import com.ralvalor.travel.ui.activity.SportRecordActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class SportRecordLoadMoreListener implements d.i.a.b.g.b_2 {
+public final class SportRecordLoadMoreListener implements OnLoadMoreListener {
     public final SportRecordActivity activity;
 
     public SportRecordLoadMoreListener(SportRecordActivity activity) {
@@ -10,7 +12,7 @@ public final class SportRecordLoadMoreListener implements d.i.a.b.g.b_2 {
     }
 
     @Override
-    public final void a(d.i.a.b.c.i_2 it) {
+    public final void onLoadMore(RefreshLayout it) {
         // Each load-more request calls loadRecords with false.
         activity.loadRecords(false);
     }

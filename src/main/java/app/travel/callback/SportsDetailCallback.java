@@ -10,8 +10,8 @@ import com.ralvalor.travel.bean.CommentBean;
 import com.ralvalor.travel.bean.SportsBean;
 import com.ralvalor.travel.ui.activity.SportsDetailActivity;
 
-import app.main.base.data.ApiObserver;
-import app.main.base.data.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 import app.widget.ui.ImagePagerAdapter;
 
 import java.util.List;
@@ -34,22 +34,22 @@ public class SportsDetailCallback extends ApiObserver<JSONObject> {
      * Counts, banner, tip, channel and collect state are filled after that.
      */
     @Override
-    public void f(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject json = (JSONObject) value;
         activity.sportsBean = JsonParser.parseObject(json, SportsBean.class);
 
         activity.tvSportLocation.setText(activity.sportsBean.getLocation());
         activity.tvSportTitle.setText(activity.sportsBean.getSportsName());
         activity.tvSportIntroduction.setContent(activity.sportsBean.getIntroduction());
-        activity.refreshLayout.B = false;
-        activity.refreshLayout.B(true);
-        activity.refreshLayout.E(new SportsLoadMoreListener(activity));
+        activity.refreshLayout.setEnableRefresh(false);
+        activity.refreshLayout.setEnableLoadMore(true);
+        activity.refreshLayout.setOnLoadMoreListener(new SportsLoadMoreListener(activity));
 
         // The binder, layout manager and list are set before loadComments(true), so loaded
         // comments can be shown.
-        activity.commentAdapter.b(CommentBean.class, new CommentViewBinder(new ImageClickListener(activity)));
+        activity.commentAdapter.register(CommentBean.class, new CommentViewBinder(new ImageClickListener(activity)));
         activity.mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        activity.commentAdapter.c(activity.comments);
+        activity.commentAdapter.setItems(activity.comments);
         activity.mRecyclerView.setAdapter(activity.commentAdapter);
         //获取评论
         activity.loadComments(true);

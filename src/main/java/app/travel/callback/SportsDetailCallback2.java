@@ -13,6 +13,8 @@ import app.framework.network.ApiObserver;
 import app.framework.network.JsonParser;
 
 import app.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -50,8 +52,8 @@ public class SportsDetailCallback2 extends ApiObserver<JSONObject> {
         BuDaoDetailActivity current = this.activity;
         // Click points are fetched only after the detail arrives, because the request needs its
         // user trace id.
-        ApiClient.getCommonService().fetchClickPointList(current.sportsBean.getUserTraceId()).m(e.b.q.a_2.c).k(e.b.j.a.a_2.a()).c(current.c())
-                .b(new ClickPointListCallback(current));
+        ApiClient.getCommonService().fetchClickPointList(current.sportsBean.getUserTraceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(current.bindToLifecycle())
+                .subscribe(new ClickPointListCallback(current));
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.ralvalor.travel.ui.activity.UpdateClickPointActivity;
 
 import app.framework.network.ApiObserver;
 import app.framework.network.JsonParser;
-import app.travel.ui.widget.GridSpaceDecoration;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 import app.ui.binding.CategoryViewBinder;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -30,16 +30,16 @@ public class TipListCallback extends ApiObserver<JSONArray> {
         // Fetched tips are added to the activity's tips list in the order the server returns them.
         List list = JsonParser.parseList(array, String.class);
         this.activity.tips.addAll(list);
-        this.activity.tipAdapter = new f_2();
-        this.activity.tipAdapter.b(String.class, new CategoryViewBinder(new TagInsertListener(this)));
-        this.activity.tipAdapter.c(this.activity.tips);
+        this.activity.tipAdapter = new MultiTypeAdapter();
+        this.activity.tipAdapter.register(String.class, new CategoryViewBinder(new TagInsertListener(this)));
+        this.activity.tipAdapter.setItems(this.activity.tips);
         this.activity.mTipRecyclerView.setAdapter(this.activity.tipAdapter);
         // The grid has four columns, and the spacing decoration is given the same column count.
         this.activity.mTipRecyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4));
         this.activity.mTipRecyclerView.addItemDecoration(new GridSpaceDecoration(this.activity, 4, 3));
         // An empty response leaves the adapter bound to the existing tips and skips the redraw.
         if (list.size() != 0) {
-            this.activity.tipAdapter.c(list);
+            this.activity.tipAdapter.setItems(list);
             this.activity.tipAdapter.notifyDataSetChanged();
         }
 

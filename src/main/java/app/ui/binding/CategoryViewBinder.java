@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import com.ralvalor.travel.R;
 
 import app.widget.ui.PageSelectListener;
@@ -15,7 +17,7 @@ import app.widget.ui.PageSelectListener;
  * Binds a plain string as a category label. A new click handler is set on every bind, replacing
  * the one left from the holder's previous item.
  */
-public class CategoryViewBinder extends g.a.a.c_2<String, CategoryViewBinder.CategoryViewHolder> {
+public class CategoryViewBinder extends ItemViewBinder<String, CategoryViewBinder.CategoryViewHolder> {
 
     public PageSelectListener itemClickListener;
 
@@ -24,7 +26,7 @@ public class CategoryViewBinder extends g.a.a.c_2<String, CategoryViewBinder.Cat
     }
 
     @Override // g.a.a.c_2
-    public void a(CategoryViewHolder holder, String item) {
+    public void onBindViewHolder(CategoryViewHolder holder, String item) {
 
         holder.categoryText.setText(item);
         // The handler reads itemClickListener at click time, so reassigning this public field
@@ -33,7 +35,7 @@ public class CategoryViewBinder extends g.a.a.c_2<String, CategoryViewBinder.Cat
     }
 
     @Override // g.a.a.c_2
-    public CategoryViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    public CategoryViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new CategoryViewHolder(inflater.inflate(R.layout.list_item_category_layout, parent,false));
     }
 

@@ -8,6 +8,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import me.drakeet.multitype.ItemViewBinder;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.ralvalor.framework.widgets.CustomImageView;
@@ -20,7 +25,7 @@ import java.io.File;
  * Binds an ImageBean. Types 0 and 2 load the image from a URL or a local path, and any other type
  * shows the default drawable. Only type 0 shows the delete button.
  */
-public class ImageViewBinder extends g.a.a.c_2<ImageBean, ImageViewBinder.ImageViewHolder> {
+public class ImageViewBinder extends ItemViewBinder<ImageBean, ImageViewBinder.ImageViewHolder> {
 
     public ImageActionListener listener;
 
@@ -29,7 +34,7 @@ public class ImageViewBinder extends g.a.a.c_2<ImageBean, ImageViewBinder.ImageV
     }
 
     @Override // g.a.a.c_2
-    public void a(ImageViewHolder holder, ImageBean item) {
+    public void onBindViewHolder(ImageViewHolder holder, ImageBean item) {
 
         if (item.getType() == 0 || item.getType() == 2) {
             String path;
@@ -41,15 +46,9 @@ public class ImageViewBinder extends g.a.a.c_2<ImageBean, ImageViewBinder.ImageV
 
             // resize to 200x200 and load through a fresh pipeline controller
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(path));
-            requestBuilder.c = new d.e.i.d.d_2(200, 200);
+            requestBuilder.setResizeOptions(new ResizeOptions(200, 200));
             ImageRequest request = requestBuilder.build();
-            d.e.g.a.a.e_2 supplier = d.e.g.a.a.b_2.a;
-            d.e.g.a.a.d_2 controllerBuilder = new d.e.g.a.a.d_2(supplier.a, supplier.c, supplier.b, null);
-            controllerBuilder.n = null;
-            controllerBuilder.d_4 = request;
-            controllerBuilder.g = true;
-            controllerBuilder.f = true;
-            d.e.g.c.a_2 draweeController = controllerBuilder.a();
+            AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder().setImageRequest(request).setTapToRetryEnabled(true).setAutoPlayAnimations(true).build();
             holder.image.setController(draweeController);
 
             // Visibility is set on every bind because holders are recycled. Without this reset, a
@@ -73,7 +72,7 @@ public class ImageViewBinder extends g.a.a.c_2<ImageBean, ImageViewBinder.ImageV
     }
 
     @Override // g.a.a.c_2
-    public ImageViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    public ImageViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ImageViewHolder(inflater.inflate(R.layout.item_image_layout, parent, false));
     }
 

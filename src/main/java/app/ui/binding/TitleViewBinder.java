@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.TitleBean;
 
@@ -14,16 +16,16 @@ import com.ralvalor.travel.bean.TitleBean;
  * Binds only a TitleBean's title text. It attaches no click handler, so nothing here reacts to
  * taps on title rows.
  */
-public class TitleViewBinder extends g.a.a.c_2<TitleBean, TitleViewBinder.TitleViewHolder> {
+public class TitleViewBinder extends ItemViewBinder<TitleBean, TitleViewBinder.TitleViewHolder> {
 
     @Override // g.a.a.c_2
-    public void a(TitleViewBinder.TitleViewHolder holder, TitleBean item) {
+    public void onBindViewHolder(TitleViewBinder.TitleViewHolder holder, TitleBean item) {
 
         holder.titleText.setText(item.getTitle());
     }
 
     @Override // g.a.a.c_2
-    public TitleViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    public TitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new TitleViewHolder(inflater.inflate(R.layout.list_item_title_layout, parent,false));
     }
 

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.travel.ui.fragment.ChannelFragment;
 
-import d.i.a.b.c.i_2;
-import d.i.a.b.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class ChannelLoadMoreListener implements b_2 {
+public final class ChannelLoadMoreListener implements OnLoadMoreListener {
     public ChannelLoadMoreListener(ChannelFragment fragment) {
         this.fragment = fragment;
     }
@@ -15,7 +15,7 @@ public final class ChannelLoadMoreListener implements b_2 {
     public final ChannelFragment fragment;
 
     @Override
-    public final void a(@NonNull i_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Passes false to loadData, where the refresh and retry listeners for this fragment pass
         // true.
         fragment.loadData(false);

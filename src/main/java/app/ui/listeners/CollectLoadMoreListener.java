@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.travel.ui.fragment.CollectFragment;
 
-import d.i.a.b.c.i_2;
-import d.i.a.b.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class CollectLoadMoreListener implements b_2 {
+public final class CollectLoadMoreListener implements OnLoadMoreListener {
     public CollectLoadMoreListener(CollectFragment fragment) {
         this.fragment = fragment;
     }
@@ -15,7 +15,7 @@ public final class CollectLoadMoreListener implements b_2 {
     public final CollectFragment fragment;
 
     @Override
-    public final void a(@NonNull i_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Passes false to loadData, where the refresh and retry listeners pass true.
         fragment.loadData(false);
     }

@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.common.net.ApiObserver;
-import app.common.net.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
 /**
  * 发现页赛事加载回调类

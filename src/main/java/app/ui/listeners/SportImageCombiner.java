@@ -5,15 +5,15 @@ import com.ralvalor.travel.bean.OfficialImageData;
 import com.ralvalor.travel.bean.TitleBean;
 import com.ralvalor.travel.ui.fragment.SportImageListFragment;
 
-import app.common.net.JsonParser;
-import e.b.l.b_2;
+import app.framework.network.JsonParser;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-public final class SportImageCombiner implements b_2 {
+public final class SportImageCombiner implements BiFunction {
     public final SportImageListFragment fragment;
 
     public SportImageCombiner(SportImageListFragment fragment) {
@@ -21,7 +21,7 @@ public final class SportImageCombiner implements b_2 {
     }
 
     @Override
-    public final Object a(Object officialData, Object upData) {
+    public final Object apply(Object officialData, Object upData) {
         SportImageListFragment fragment = this.fragment;
         JSONObject jsonObject1 = (JSONObject) officialData;
         JSONObject jsonObject2 = (JSONObject) upData;

@@ -2,19 +2,19 @@ package app.ui.listeners;
 
 import com.ralvalor.travel.bean.MediaBean;
 
-import app.common.net.JsonParser;
-import e.b.l.d_2;
+import app.framework.network.JsonParser;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-public final class SportImageListMapper implements d_2 {
+public final class SportImageListMapper implements Function {
     public static final SportImageListMapper instance = new SportImageListMapper();
 
     @Override
-    public final Object a(Object rawListData) {
+    public final Object apply(Object rawListData) {
         JSONObject listData = (JSONObject) rawListData;
         List<Object> images = new ArrayList<>();
         // Yields plain URL strings only, without the official entry or title row that

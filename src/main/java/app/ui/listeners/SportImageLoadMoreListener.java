@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.travel.ui.fragment.SportImageListFragment;
 
-import d.i.a.b.c.i_2;
-import d.i.a.b.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class SportImageLoadMoreListener implements b_2 {
+public final class SportImageLoadMoreListener implements OnLoadMoreListener {
     public SportImageLoadMoreListener(SportImageListFragment fragment) {
         this.fragment = fragment;
     }
@@ -15,7 +15,7 @@ public final class SportImageLoadMoreListener implements b_2 {
     public final SportImageListFragment fragment;
 
     @Override
-    public final void a(@NonNull i_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Passes false to loadData, where the refresh listener for this fragment passes true.
         fragment.loadData(false);
     }

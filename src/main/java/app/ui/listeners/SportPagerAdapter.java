@@ -3,14 +3,16 @@ package app.ui.listeners;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class SportPagerAdapter extends a.o.a.s {
+public class SportPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
 
-    public SportPagerAdapter(@NonNull a.o.a.n fm, List<Fragment> fragments, List<String> titles) {
+    public SportPagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -21,6 +23,12 @@ public class SportPagerAdapter extends a.o.a.s {
         // The page count comes from titles, not fragments, so both lists must stay the same
         // length.
         return titles.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Nullable

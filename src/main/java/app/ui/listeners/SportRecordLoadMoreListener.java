@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.travel.ui.fragment.SportRecordFragment;
 
-import d.i.a.b.c.i_2;
-import d.i.a.b.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class SportRecordLoadMoreListener implements c_2 {
+public final class SportRecordLoadMoreListener implements OnRefreshListener {
     public SportRecordLoadMoreListener(SportRecordFragment fragment) {
         this.fragment = fragment;
     }
@@ -15,7 +15,7 @@ public final class SportRecordLoadMoreListener implements c_2 {
     public final SportRecordFragment fragment;
 
     @Override
-    public final void a(@NonNull i_2 refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Passes true to loadRecords, the same call the retry listener makes.
         fragment.loadRecords(true);
     }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.travel.ui.fragment.SportVideoListFragment;
 
-import d.i.a.b.c.i_2;
-import d.i.a.b.g.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class SportVideoLoadMoreListener implements b_2 {
+public final class SportVideoLoadMoreListener implements OnLoadMoreListener {
     public SportVideoLoadMoreListener(SportVideoListFragment fragment) {
         this.fragment = fragment;
     }
@@ -15,7 +15,7 @@ public final class SportVideoLoadMoreListener implements b_2 {
     public final SportVideoListFragment fragment;
 
     @Override
-    public final void a(@NonNull i_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Passes false to loadVideos; the refresh listener passes true.
         fragment.loadVideos(false);
     }

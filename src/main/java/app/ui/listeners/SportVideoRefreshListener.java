@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.ralvalor.travel.ui.fragment.SportVideoListFragment;
 
-import d.i.a.b.c.i_2;
-import d.i.a.b.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class SportVideoRefreshListener implements c_2 {
+public final class SportVideoRefreshListener implements OnRefreshListener {
     public SportVideoRefreshListener(SportVideoListFragment fragment) {
         this.fragment = fragment;
     }
@@ -15,7 +15,7 @@ public final class SportVideoRefreshListener implements c_2 {
     public final SportVideoListFragment fragment;
 
     @Override
-    public final void a(@NonNull i_2 refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Passes true to loadVideos; the load-more listener passes false.
         fragment.loadVideos(true);
     }

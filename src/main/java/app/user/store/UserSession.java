@@ -43,61 +43,7 @@ public class UserSession {
 
     public UserSession() {
         // 读取数据库中的第一条用户信息
-        Box box = ObjectBoxStore.store.c(UserInfo.class);
-        BoxStore boxStore = box.a;
-        long handle = boxStore.c;
-        Class entityClass = box.b;
-        String dbName = boxStore.d_4.get(entityClass);
-        Query query = new QueryBuilder<>(box, handle, dbName).b();
-        if (query.d != null) {
-            throw new UnsupportedOperationException("Does not work with a filter. Only find() and forEach() support filters.");
-        }
-        if (query.e != null) {
-            throw new UnsupportedOperationException("Does not work with a sorting comparator. Only find() supports sorting with a comparator.");
-        }
-        e.a.g.a_2 findFirst = new e.a.g.a_2(query);
-        BoxStore queryStore = query.b;
-        int attempts = query.f;
-        int attempt = 1;
-        Object result;
-        read: {
-            if (attempts != 1) {
-                if (attempts < 1) {
-                    throw new IllegalArgumentException("Illegal value of attempts: " + attempts);
-                }
-                // 读事务失败时按倍增的等待时间重试
-                long backoff = 10;
-                RuntimeException lastError = null;
-                while (attempt <= attempts) {
-                    try {
-                        result = queryStore.f(findFirst);
-                        break read;
-                    } catch (DbException e) {
-                        lastError = e;
-                        String diagnosis = BoxStore.nativeDiagnose(queryStore.c);
-                        String message = attempt + " of " + attempts + " attempts of calling a read TX failed:";
-                        System.err.println(message);
-                        lastError.printStackTrace();
-                        System.err.println(diagnosis);
-                        System.err.flush();
-                        System.gc();
-                        System.runFinalization();
-                        BoxStore.nativeCleanStaleReadTransactions(queryStore.c);
-                        try {
-                            Thread.sleep(backoff);
-                            backoff *= 2L;
-                            attempt++;
-                        } catch (InterruptedException interrupted) {
-                            interrupted.printStackTrace();
-                            throw lastError;
-                        }
-                    }
-                }
-                throw lastError;
-            }
-            result = queryStore.f(findFirst);
-        }
-        UserInfo info = (UserInfo) result;
+        UserInfo info = ObjectBoxStore.store.boxFor(UserInfo.class).query().build().findFirst();
         userInfo = info == null ? new UserInfo() : info;
     }
 
@@ -106,14 +52,7 @@ public class UserSession {
      */
     public void clear() {
         // 清除存储中的用户信息
-        Box box = ObjectBoxStore.store.c(UserInfo.class);
-        Cursor cursor = box.d();
-        try {
-            cursor.deleteAll();
-            box.a(cursor);
-        } finally {
-            box.h(cursor);
-        }
+        ObjectBoxStore.store.boxFor(UserInfo.class).removeAll();
 
         // 重置本地缓存
         userInfo = new UserInfo();
@@ -148,27 +87,12 @@ public class UserSession {
         BoxStore store = ObjectBoxStore.store;
 
         // 清除历史用户信息
-        Box box = store.c(UserInfo.class);
-        Cursor cursor = box.d();
-        try {
-            cursor.deleteAll();
-            box.a(cursor);
-        } finally {
-            box.h(cursor);
-        }
+        store.boxFor(UserInfo.class).removeAll();
 
         // 设置当前缓存的用户信息
         this.userInfo = userInfo;
 
         // 保存当前用户信息到数据库
-        Box userBox = store.c(UserInfo.class);
-        UserInfo current = this.userInfo;
-        Cursor writer = userBox.d();
-        try {
-            writer.put(current);
-            userBox.a(writer);
-        } finally {
-            userBox.h(writer);
-        }
+        store.boxFor(UserInfo.class).put(this.userInfo);
     }
 }

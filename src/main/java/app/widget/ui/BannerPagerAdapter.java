@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.OutdoorBannerBean;
@@ -16,7 +18,7 @@ import java.util.List;
  * One page per banner, and the list is read on every call. Each page is a fresh view with cover,
  * title and a click handler for that banner.
  */
-public class BannerPagerAdapter extends a.z.a.a_2 {
+public class BannerPagerAdapter extends PagerAdapter {
     public List<OutdoorBannerBean> banners = new ArrayList<>();
 
     @Override

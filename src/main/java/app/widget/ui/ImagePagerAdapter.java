@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 
@@ -14,7 +16,7 @@ import java.util.List;
  * One page per image URL. Each page view is inflated anew and serves as its own key, so
  * destroyItem removes exactly the instance added here.
  */
-public class ImagePagerAdapter extends a.z.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public List<String> imageUrls = new ArrayList<>();
 
     @Override

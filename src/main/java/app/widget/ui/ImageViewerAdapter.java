@@ -15,7 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.facebook.common.media.MediaUtils;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.ralvalor.framework.widgets.CustomImageView;
@@ -31,7 +38,7 @@ import java.util.List;
  * Full-screen image pager. Page views are cached by position and reused, so each position inflates
  * and loads its image only once.
  */
-public class ImageViewerAdapter extends a.z.a.a_2 {
+public class ImageViewerAdapter extends PagerAdapter {
     public List<Image> images;
     public View.OnClickListener clickListener;
     public SparseArray<View> viewCache = new SparseArray<>();
@@ -98,14 +105,9 @@ public class ImageViewerAdapter extends a.z.a.a_2 {
                     @Override
                     public void onFileReady(File file) {
                         // The type check uses the unsized source, not the query URL.
-                        if ("image/gif".equalsIgnoreCase(d.e.d.f.a_2.a(image.getSrc()))) {
+                        if ("image/gif".equalsIgnoreCase(MediaUtils.extractMime(image.getSrc()))) {
                             // animated images are shown by the drawee placeholder view
-                            d.e.g.a.a.e_2 builderSupplier = d.e.g.a.a.b_2.a;
-                            d.e.g.a.a.d_2 controllerBuilder = new d.e.g.a.a.d_2(builderSupplier.a, builderSupplier.c, builderSupplier.b, null);
-                            controllerBuilder.n = null;
-                            AbstractDraweeControllerBuilder builder = controllerBuilder.e(Uri.fromFile(file));
-                            builder.g = true;
-                            customImageView.setController(builder.a());
+                            customImageView.setController(Fresco.newDraweeControllerBuilder().setUri(Uri.fromFile(file)).setAutoPlayAnimations(true).build());
                         } else {
                             int height;
                             // 0 is View.VISIBLE.
@@ -123,10 +125,9 @@ public class ImageViewerAdapter extends a.z.a.a_2 {
                                 width = image.getWidth();
                                 height = image.getHeight();
                             }
-                            d.d.a.a.a_2 imageSource = d.d.a.a.a_2.a(file.getAbsolutePath());
+                            ImageSource imageSource = ImageSource.uri(file.getAbsolutePath());
                             if (width > 0 && height > 0) {
-                                imageSource.d_4 = width;
-                                imageSource.e = height;
+                                imageSource.dimensions(width, height);
                                 float widthScale = ((float) y.d0()) / ((float) width);
                                 Display defaultDisplay = ((WindowManager) y.J().getSystemService("window")).getDefaultDisplay();
                                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -157,7 +158,7 @@ public class ImageViewerAdapter extends a.z.a.a_2 {
                             }
                             // The second argument is the preview shown until the image itself is
                             // ready.
-                            subsamplingScaleImageView.setImage(imageSource, new d.d.a.a.a_2(R.color.default_cover_color));
+                            subsamplingScaleImageView.setImage(imageSource, ImageSource.resource(R.color.default_cover_color));
                             // 8 is View.GONE. The placeholder is hidden only on this path, and for
                             // GIFs it stays visible to hold the animation.
                             customImageView.setVisibility(8);
@@ -165,7 +166,7 @@ public class ImageViewerAdapter extends a.z.a.a_2 {
                     }
 
                     @Override
-                    public void e(d.e.e.d_2<d.e.d.h.a_2<PooledByteBuffer>> dataSource) {
+                    public void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                     }
                 });
             }

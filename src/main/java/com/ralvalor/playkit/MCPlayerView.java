@@ -47,9 +47,11 @@ import app.picture.media.TimeFormatter;
 import app.travel.callback.PlayVideoPlayerListener;
 import app.travel.callback.PlayVideoReplyCloseListener;
 
-import e.b.d_2;
-import e.b.g_2;
-import e.b.k.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -133,7 +135,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
     public boolean controlEnabled = true;//控制控制条是否显示
     public boolean topBarEnabled = true; //控制顶部框是否显示
     public boolean fullScreenLayout = false;  //播放器尺寸表示全屏
-    public b_2 hideTimer, progressTimer;
+    public Disposable hideTimer, progressTimer;
     public ScrollState scrollState = ScrollState.SCROLL_IDLE;
     public VideoMode videoMode = VideoMode.SMALL_SCREEN;
     public int videoLayoutMode = 1;//视频展示模式
@@ -179,8 +181,8 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
 
     public final void cancelHideTimer() {
         // a() is called only while e() returns false for the handle that scheduleHide stored.
-        if (hideTimer != null && !hideTimer.e()) {
-            hideTimer.a();
+        if (hideTimer != null && !hideTimer.isDisposed()) {
+            hideTimer.dispose();
         }
     }
 
@@ -214,8 +216,8 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         videoPathSet = false;
         prepared = false;
         cancelHideTimer();
-        if(progressTimer != null && !progressTimer.e()){
-            progressTimer.a();
+        if(progressTimer != null && !progressTimer.isDisposed()){
+            progressTimer.dispose();
         }
         sbBottom.setProgress(0);
         sbVideoProgress.setProgress(0);
@@ -338,18 +340,18 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         // receives is kept in hideTimer for that purpose. When the sequence completes, the
         // controls are hidden and the bottom bar thumb becomes transparent.
         cancelHideTimer();
-        d_2.j(1, TimeUnit.SECONDS)
-                .n(second)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .b(new g_2() {
+        Observable.interval(1, TimeUnit.SECONDS)
+                .take(second)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         hideTimer = disposable;
                     }
 
                     @Override
-                    public void f(Object value) {
+                    public void onNext(Object value) {
                     }
 
                     @Override
@@ -929,10 +931,10 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         startPlayback();
         // The ProgressListener ticker starts only when fullScreenPlay is off.
         if(!fullScreenPlay){
-            d_2.j(1, TimeUnit.SECONDS)
-                    .m(e.b.q.a_2.c)
-                    .k(e.b.j.a.a_2.a())
-                    .b(new ProgressListener(this));
+            Observable.interval(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ProgressListener(this));
         }
         // duration is cached for the seek and preview math. prepared is set last, so setPlayView
         // shows the play button only after this method has run.

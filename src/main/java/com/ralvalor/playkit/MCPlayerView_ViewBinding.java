@@ -18,7 +18,10 @@ import com.ralvalor.travel.R;
  * id or a view of the wrong type fails while binding instead of leaving a null field.
  */
 public class MCPlayerView_ViewBinding implements Unbinder {
+  private MCPlayerView target;
+
   public MCPlayerView_ViewBinding(MCPlayerView target, View source) {
+    this.target = target;
     // The description string names the field, so the error raised for a missing or mistyped view
     // points at that field.
     target.mYfPlayerKit = Utils.castView(Utils.findRequiredView(source, R.id.yf_player_view, "field 'mYfPlayerKit'"), R.id.yf_player_view, "field 'mYfPlayerKit'", IjkVideoView.class);
@@ -43,5 +46,34 @@ public class MCPlayerView_ViewBinding implements Unbinder {
     target.tvPreviewTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_preview_time, "field 'tvPreviewTime'"), R.id.tv_preview_time, "field 'tvPreviewTime'", TextView.class);
     target.tvLiveStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_live_state, "field 'tvLiveStatus'"), R.id.tv_live_state, "field 'tvLiveStatus'", TextView.class);
     target.tvAnchorName = Utils.castView(Utils.findRequiredView(source, R.id.tv_anchor_name, "field 'tvAnchorName'"), R.id.tv_anchor_name, "field 'tvAnchorName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MCPlayerView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mYfPlayerKit = null;
+    target.mPlayView = null;
+    target.mBackView = null;
+    target.mTitleView = null;
+    target.mFullScreenView = null;
+    target.mTopToolBar = null;
+    target.mBottomToolBar = null;
+    target.mLoadingView = null;
+    target.mLoadingImageView = null;
+    target.mLoadingNameText = null;
+    target.loadPage = null;
+    target.tvPlayTime = null;
+    target.sbVideoProgress = null;
+    target.sbBottom = null;
+    target.ivLightVoice = null;
+    target.tvProgress = null;
+    target.mVoiceLinearLayout = null;
+    target.tvPreviewTime = null;
+    target.tvLiveStatus = null;
+    target.tvAnchorName = null;
   }
 }

@@ -4,7 +4,7 @@ import com.ralvalor.travel.ui.activity.account.LoginActivity;
 
 import org.json.JSONObject;
 
-import app.core.framework.net.ApiObserver;
+import app.framework.network.ApiObserver;
 
 public class LoginCompletionCallback extends ApiObserver<JSONObject> {
 
@@ -15,7 +15,7 @@ public class LoginCompletionCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject responseBody = (JSONObject) value;
 
         LoginActivity.onLoginSuccess(activity, responseBody);

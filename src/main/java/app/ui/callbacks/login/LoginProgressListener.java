@@ -2,12 +2,14 @@ package app.ui.callbacks.login;
 
 import com.ralvalor.travel.ui.activity.account.LoginActivity;
 
-public final class LoginProgressListener implements e.b.l.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class LoginProgressListener implements Consumer {
 
     public final LoginActivity activity;
 
     @Override
-    public final void a(Object event) {
+    public final void accept(Object event) {
         activity.runOnUiThread(new ShowLoginProgressRunnable(activity));
     }
 

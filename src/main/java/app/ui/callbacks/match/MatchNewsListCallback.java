@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.core.framework.net.ApiObserver;
-import app.core.framework.net.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
 public class MatchNewsListCallback extends ApiObserver<JSONObject> {
 
@@ -19,7 +19,7 @@ public class MatchNewsListCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject response = (JSONObject) value;
         List<NewsBean> news = JsonParser.parseList(response.optJSONArray("list"), NewsBean.class);
         activity.newsList.addAll(news);

@@ -1,13 +1,15 @@
 package app.ui.callbacks.match;
 
 import com.ralvalor.travel.ui.activity.match.MatchNewsActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class MatchNewsRefreshListener implements d.i.a.b.g.b_2 {
+public final class MatchNewsRefreshListener implements OnLoadMoreListener {
 
     public final MatchNewsActivity activity;
 
     @Override
-    public final void a(d.i.a.b.c.i_2 layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         activity.loadNews(false);
     }
 

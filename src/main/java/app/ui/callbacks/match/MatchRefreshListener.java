@@ -1,13 +1,15 @@
 package app.ui.callbacks.match;
 
 import com.ralvalor.travel.ui.activity.match.MatchActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class MatchRefreshListener implements d.i.a.b.g.b_2 {
+public final class MatchRefreshListener implements OnLoadMoreListener {
 
     public final MatchActivity activity;
 
     @Override
-    public final void a(d.i.a.b.c.i_2 layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         activity.loadMatches(false);
     }
 

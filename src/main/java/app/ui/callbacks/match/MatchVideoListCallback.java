@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.core.framework.net.ApiObserver;
-import app.core.framework.net.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
 public class MatchVideoListCallback extends ApiObserver<JSONObject> {
 
@@ -19,13 +19,13 @@ public class MatchVideoListCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onSuccess(JSONObject value) {
         JSONObject response = (JSONObject) value;
 
         List<MatchVideoBean> matchVideos = JsonParser.parseList(
                 response.optJSONArray("list"), MatchVideoBean.class);
         activity.videoList.addAll(matchVideos);
-        activity.videoAdapter.setData(activity.videoList);
+        activity.videoAdapter.setItems(activity.videoList);
         activity.videoAdapter.notifyDataSetChanged();
     }
 

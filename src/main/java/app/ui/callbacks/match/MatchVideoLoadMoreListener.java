@@ -1,13 +1,15 @@
 package app.ui.callbacks.match;
 
 import com.ralvalor.travel.ui.activity.match.MatchVideoActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class MatchVideoLoadMoreListener implements d.i.a.b.g.c_2 {
+public final class MatchVideoLoadMoreListener implements OnRefreshListener {
 
     public final MatchVideoActivity activity;
 
     @Override
-    public final void a(d.i.a.b.c.i_2 layout) {
+    public final void onRefresh(RefreshLayout layout) {
         activity.loadVideos(true);
     }
 

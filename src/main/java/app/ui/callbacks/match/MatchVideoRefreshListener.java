@@ -1,13 +1,15 @@
 package app.ui.callbacks.match;
 
 import com.ralvalor.travel.ui.activity.match.MatchVideoActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class MatchVideoRefreshListener implements d.i.a.b.g.b_2 {
+public final class MatchVideoRefreshListener implements OnLoadMoreListener {
 
     public final MatchVideoActivity activity;
 
     @Override
-    public final void a(d.i.a.b.c.i_2 layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         activity.loadVideos(false);
     }
 

@@ -15,8 +15,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.core.framework.net.ApiObserver;
-import app.core.framework.net.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
+import app.helper.CommonUtils;
 
 public class NewsDetailDataCallback extends ApiObserver<JSONObject> {
     public final NewsDetailActivity activity;
@@ -26,13 +27,13 @@ public class NewsDetailDataCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(JSONObject obj) {
         JSONObject responseBody = (JSONObject) obj;
         activity.information = Information.parseInformation(responseBody);
         activity.news = JsonParser.parseObject(responseBody, NewsBean.class);
         Information information = activity.information;
         if (information != null) {
-            String content = d.a.a.a.a_2.j("<p id='title'>").append(htmlEncode(activity.information.getTitle())).append("</p>").toString();
+            String content = CommonUtils.newStringStringBuilder("<p id='title'>").append(htmlEncode(activity.information.getTitle())).append("</p>").toString();
             String innerHtml = new StringBuilder().append(content).append("<p id='summary'>").toString();
             activity.information.getAddTime();
             String content2 = activity.information.getContent();
@@ -41,7 +42,7 @@ public class NewsDetailDataCallback extends ApiObserver<JSONObject> {
                 for (int index = 0; index < links.size(); index++) {
                     Link link = links.get(index);
                     if (link != null) {
-                        content2 = content2.replace(link.getRef(), d.a.a.a.a_2.j("<p><a href='").append(htmlEncode(link.getHref())).append("'><span class='link'>").append(htmlEncode(link.getTitle())).append("</span></a></p>").toString());
+                        content2 = content2.replace(link.getRef(), CommonUtils.newStringStringBuilder("<p><a href='").append(htmlEncode(link.getHref())).append("'><span class='link'>").append(htmlEncode(link.getTitle())).append("</span></a></p>").toString());
                     }
                 }
             }
@@ -51,11 +52,11 @@ public class NewsDetailDataCallback extends ApiObserver<JSONObject> {
                     Image image = images.get(index);
                     if (image != null) {
                         String classType = y.B(activity, image.getWidth() + 24) < y.d0() * 2 / 3 ? "image-actualsize" : "image-fullsize";
-                        String imgHtml = d.a.a.a.a_2.f(new StringBuilder().append("<p><a href='travelapp://viewimage/").append(index).append("'><img id='image").append(index).append("' class='"), classType, "' src='file:///android_asset/game_default_cover_image.png'/></a>");
+                        String imgHtml = CommonUtils.appendTwoAndBuild(new StringBuilder().append("<p><a href='travelapp://viewimage/").append(index).append("'><img id='image").append(index).append("' class='"), classType, "' src='file:///android_asset/game_default_cover_image.png'/></a>");
                         if (!TextUtils.isEmpty(image.getAlt())) {
                             imgHtml = imgHtml + "<span class='image-title' id='image-title" + index + "'>" + htmlEncode(image.getAlt()) + "</span>";
                         }
-                        String imgHtmlWithEnd = d.a.a.a.a_2.A(imgHtml, "</p>");
+                        String imgHtmlWithEnd = CommonUtils.stringAndStringPlusJavaStyle(imgHtml, "</p>");
                         content2 = content2.replace(image.getRef(), imgHtmlWithEnd);
                         y.z0(image.getSrc() + "?imageView2/1/w/" + image.getWidth() + "/h/" + image.getHeight() + "/ignore-error/1", true, new NewsImageLoadCallback(this, activity, index));
                     }
@@ -68,15 +69,15 @@ public class NewsDetailDataCallback extends ApiObserver<JSONObject> {
                     if (video != null) {
                         String imgHtml = "<p>";
                         if (!TextUtils.isEmpty(video.getTitle())) {
-                            imgHtml = d.a.a.a.a_2.l(imgHtml, "<span class='video-title'>").append(htmlEncode(video.getTitle())).append("</span>").toString();
+                            imgHtml = CommonUtils.newTwoStringStringBuilder(imgHtml, "<span class='video-title'>").append(htmlEncode(video.getTitle())).append("</span>").toString();
                         }
-                        String imgHtmlWithEnd = d.a.a.a.a_2.l(imgHtml, "<video controls preload='metadata' poster='").append(htmlEncode(video.getCover())).append("' src='").append(htmlEncode(video.getUrl())).append("' /></p>").toString();
+                        String imgHtmlWithEnd = CommonUtils.newTwoStringStringBuilder(imgHtml, "<video controls preload='metadata' poster='").append(htmlEncode(video.getCover())).append("' src='").append(htmlEncode(video.getUrl())).append("' /></p>").toString();
                         content2 = content2.replace(video.getRef(), imgHtmlWithEnd);
                     }
                 }
             }
             activity.information.getSource();
-            activity.wvContent.loadDataWithBaseURL("about:blank", d.a.a.a.a_2.A(content2, "<link rel='stylesheet' type='text/css' href='file:///android_asset/information.css'/><script type='text/javascript' src='file:///android_asset/information.js'></script>"), "text/html", "UTF-8", null);
+            activity.wvContent.loadDataWithBaseURL("about:blank", CommonUtils.stringAndStringPlusJavaStyle(content2, "<link rel='stylesheet' type='text/css' href='file:///android_asset/information.css'/><script type='text/javascript' src='file:///android_asset/information.js'></script>"), "text/html", "UTF-8", null);
         }
     }
 

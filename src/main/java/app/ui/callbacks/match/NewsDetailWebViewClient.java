@@ -12,6 +12,7 @@ import com.ralvalor.travel.ui.activity.WebViewActivity;
 import com.ralvalor.travel.ui.activity.match.NewsDetailActivity;
 
 import app.ui.listeners.ImageViewerDialogFragment;
+import app.helper.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public class NewsDetailWebViewClient extends WebViewClient {
         activity.contentLoaded = true;
         // apply the images that finished downloading before the page did
         for (int index = 0; index < activity.urlCache.size(); index++) {
-            String script = d.a.a.a.a_2.j("javascript:setImage(")
+            String script = CommonUtils.newStringStringBuilder("javascript:setImage(")
                     .append(activity.urlCache.keyAt(index)).append(",'")
                     .append(activity.urlCache.valueAt(index)).append("');").toString();
             try {

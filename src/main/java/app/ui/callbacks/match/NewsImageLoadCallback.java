@@ -3,10 +3,13 @@ package app.ui.callbacks.match;
 import android.content.Context;
 
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
 
 import java.io.File;
 
 import app.picture.media.BaseImageLoadCallback;
+import app.helper.CommonUtils;
 
 public class NewsImageLoadCallback extends BaseImageLoadCallback {
 
@@ -23,7 +26,7 @@ public class NewsImageLoadCallback extends BaseImageLoadCallback {
     public void onFileReady(File file) {
         if (parent.activity.wvContent != null) {
             if (parent.activity.contentLoaded) {
-                String script = d.a.a.a.a_2.j("javascript:setImage(")
+                String script = CommonUtils.newStringStringBuilder("javascript:setImage(")
                         .append(imageIndex).append(",'")
                         .append("file://").append(file.getAbsolutePath()).append("');").toString();
                 try {
@@ -33,11 +36,11 @@ public class NewsImageLoadCallback extends BaseImageLoadCallback {
                 }
             } else {
                 parent.activity.urlCache.put(imageIndex,
-                        d.a.a.a.a_2.j("file://").append(file.getAbsolutePath()).toString());
+                        CommonUtils.newStringStringBuilder("file://").append(file.getAbsolutePath()).toString());
             }
         }
     }
 
     @Override
-    public void e(d.e.e.d_2<d.e.d.h.a_2<PooledByteBuffer>> dataSource) {}
+    public void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {}
 }

@@ -27,17 +27,17 @@ public class SharePlatformListener implements PlatformActionListener {
      */
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        CommonUtils.logDebugInt("onComplete i:", i, "share");
+        CommonUtils.debug("onComplete i:", i, "share");
 
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        Log.d("share", CommonUtils.buildIntString("onError i :", i, " ").append(throwable.getMessage()).toString());
+        Log.d("share", CommonUtils.newStringIntegerStringBuilder("onError i :", i, " ").append(throwable.getMessage()).toString());
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
-        CommonUtils.logDebugInt("onCancel i:", i, "share");
+        CommonUtils.debug("onCancel i:", i, "share");
     }
 }

@@ -7,11 +7,13 @@ import com.ralvalor.travel.common.widget.CustomEndView;
 import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 
 import app.sport.listeners.SportBeginCustomEndListener;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 运动结束过渡按钮倒计时(进度条以及"运动结束"字样)
  */
-public class SportEndObserver implements e.b.g_2 {
+public class SportEndObserver implements Observer {
     public final CustomEndView view;
 
     public SportEndObserver(CustomEndView view) {
@@ -27,7 +29,7 @@ public class SportEndObserver implements e.b.g_2 {
      * Value v sets progress to (v + 1) × 10. For example, 0 gives 10 and 9 gives 100.
      */
     @Override
-    public void f(Object value) {
+    public void onNext(Object value) {
         Long l = (Long) value;
         view.progressBar.setProgress((l.intValue() + 1) * 10);
     }
@@ -50,7 +52,7 @@ public class SportEndObserver implements e.b.g_2 {
     }
 
     @Override
-    public void d(e.b.k.b_2 d) {
+    public void onSubscribe(Disposable d) {
         view.disposable = d;
     }
 }

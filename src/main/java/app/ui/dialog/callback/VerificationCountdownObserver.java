@@ -5,10 +5,13 @@ import com.ralvalor.travel.common.widget.CommonEditLayout;
 
 import java.util.Locale;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 验证码的获取倒计时回调者
  */
-public class VerificationCountdownObserver implements e.b.g_2 {
+public class VerificationCountdownObserver implements Observer {
     public final CommonEditLayout layout;
 
     /**
@@ -32,7 +35,7 @@ public class VerificationCountdownObserver implements e.b.g_2 {
      * Each value v is shown as 59 − v. For example, 0 shows "59 s" and 59 shows "0 s".
      */
     @Override
-    public void f(Object value) {
+    public void onNext(Object value) {
         // 将倒计时的剩余秒数填充到按钮组件中
         Long second = (Long) value;
         int displaySecond = 59 - second.intValue();
@@ -49,7 +52,7 @@ public class VerificationCountdownObserver implements e.b.g_2 {
     }
 
     @Override
-    public void d(e.b.k.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // 保存到组件中
         layout.countdown = d;
     }

@@ -1,23 +1,23 @@
 package com.ralvalor.travel.apiservice;
 
-import reactive.core.ApiCall;
+import io.reactivex.Observable;
 
-import net.RequestBody;
-import net.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.util.Map;
 
-import rest.http.BodyParam;
-import rest.http.FieldParam;
-import rest.http.FormEncoded;
-import rest.http.FieldMapParam;
-import rest.http.Headers;
-import rest.http.Multipart;
-import rest.http.PostRequest;
-import rest.http.GetRequest;
-import rest.http.PartParam;
-import rest.http.QueryMapParam;
-import rest.http.QueryParam;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.FieldMap;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Query;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,9 +30,9 @@ public interface CommonService {
      * @param params
      * @return
      */
-    @PostRequest("api/1.0/user/thirdLogin")
-    @FormEncoded
-    ApiCall<JSONObject> thirdLogin(@FieldMapParam Map<String, Object> params);
+    @POST("api/1.0/user/thirdLogin")
+    @FormUrlEncoded
+    Observable<JSONObject> thirdLogin(@FieldMap Map<String, Object> params);
 
     /**
      * 使用手机号 + 验证码 登录
@@ -42,12 +42,12 @@ public interface CommonService {
      * @param type
      * @return
      */
-    @PostRequest("api/1.0/user/login")
-    @FormEncoded
-    ApiCall<JSONObject> login(
-            @FieldParam("type") int type,
-            @FieldParam("mobile") String phoneNum,
-            @FieldParam("smsCode") String smsCode
+    @POST("api/1.0/user/login")
+    @FormUrlEncoded
+    Observable<JSONObject> login(
+            @Field("type") int type,
+            @Field("mobile") String phoneNum,
+            @Field("smsCode") String smsCode
     );
 
     /**
@@ -57,10 +57,10 @@ public interface CommonService {
      * @param type
      * @return
      */
-    @GetRequest("api/1.0/user/sendSms")
-    ApiCall<JSONObject> sendSMS(
-            @QueryParam("mobile") String phoneNum,
-            @QueryParam("type") int type
+    @GET("api/1.0/user/sendSms")
+    Observable<JSONObject> sendSMS(
+            @Query("mobile") String phoneNum,
+            @Query("type") int type
     );
 
     /**
@@ -70,10 +70,10 @@ public interface CommonService {
      * @param smsCode
      * @return
      */
-    @GetRequest("api/1.0/user/validMobile")
-    ApiCall<JSONObject> verifySms(
-            @QueryParam("mobile") String phoneNum,
-            @QueryParam("code") String smsCode
+    @GET("api/1.0/user/validMobile")
+    Observable<JSONObject> verifySms(
+            @Query("mobile") String phoneNum,
+            @Query("code") String smsCode
     );
 
     /**
@@ -84,12 +84,12 @@ public interface CommonService {
      * @param token
      * @return
      */
-    @PostRequest("api/1.0/user/bindMobile")
-    @FormEncoded
-    ApiCall<JSONObject> bindMobile(
-            @FieldParam("mobile") String phoneNum,
-            @FieldParam("code") String smsCode,
-            @FieldParam("token") String token
+    @POST("api/1.0/user/bindMobile")
+    @FormUrlEncoded
+    Observable<JSONObject> bindMobile(
+            @Field("mobile") String phoneNum,
+            @Field("code") String smsCode,
+            @Field("token") String token
     );
 
     /**
@@ -97,8 +97,8 @@ public interface CommonService {
      *
      * @return
      */
-    @GetRequest("api/1.0/user/userInfo")
-    ApiCall<JSONObject> fetchUserInfo();
+    @GET("api/1.0/user/userInfo")
+    Observable<JSONObject> fetchUserInfo();
 
     /**
      * 更新用户资料
@@ -106,9 +106,9 @@ public interface CommonService {
      * @param params
      * @return
      */
-    @PostRequest("api/1.0/user/update")
-    @FormEncoded
-    ApiCall<JSONObject> updateProfile(@FieldMapParam Map<String, String> params);
+    @POST("api/1.0/user/update")
+    @FormUrlEncoded
+    Observable<JSONObject> updateProfile(@FieldMap Map<String, String> params);
 
 
     /**
@@ -117,9 +117,9 @@ public interface CommonService {
      * @param content
      * @return
      */
-    @PostRequest("api/1.0/feedback/create")
-    @FormEncoded
-    ApiCall<JSONObject> submitFeedback(@FieldParam("content") String content);
+    @POST("api/1.0/feedback/create")
+    @FormUrlEncoded
+    Observable<JSONObject> submitFeedback(@Field("content") String content);
 
     /**
      * 获取数据统计信息
@@ -127,8 +127,8 @@ public interface CommonService {
      * @param type
      * @return
      */
-    @GetRequest("api/1.0/user/mileage")
-    ApiCall<JSONObject> fetchUserMileageByType(@QueryParam("type") int type);
+    @GET("api/1.0/user/mileage")
+    Observable<JSONObject> fetchUserMileageByType(@Query("type") int type);
 
     /**
      * 获取运动轨迹列表
@@ -137,8 +137,8 @@ public interface CommonService {
      * @param pageSize
      * @return
      */
-    @GetRequest("api/1.0/user/myTraceList")
-    ApiCall<JSONObject> fetchPersonalSportTrackList(@QueryParam("page") int page, @QueryParam("page_size") int pageSize);
+    @GET("api/1.0/user/myTraceList")
+    Observable<JSONObject> fetchPersonalSportTrackList(@Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 获取运动轨迹截图图片
@@ -146,8 +146,8 @@ public interface CommonService {
      * @param id
      * @return
      */
-    @GetRequest("api/1.0/user/getTrace")
-    ApiCall<JSONObject> fetchPersonalSportTrace(@QueryParam("id") int id);
+    @GET("api/1.0/user/getTrace")
+    Observable<JSONObject> fetchPersonalSportTrace(@Query("id") int id);
 
     /**
      * 获取历程轨迹列表
@@ -156,40 +156,40 @@ public interface CommonService {
      * @param pageSize
      * @return
      */
-    @GetRequest("api/1.0/user/tracerecord")
-    ApiCall<JSONObject> fetchHistoryTraceRecord(@QueryParam("page") int page, @QueryParam("page_size") int pageSize, @QueryParam("type") int type);
+    @GET("api/1.0/user/tracerecord")
+    Observable<JSONObject> fetchHistoryTraceRecord(@Query("page") int page, @Query("page_size") int pageSize, @Query("type") int type);
 
     /**
      * 注销账号
      *
      * @return
      */
-    @GetRequest("api/1.0/user/del")
-    ApiCall<JSONObject> delAccount();
+    @GET("api/1.0/user/del")
+    Observable<JSONObject> delAccount();
 
     /**
      * 退出登陆
      *
      * @return
      */
-    @GetRequest("api/1.0/user/logOut")
-    ApiCall<JSONObject> logout();
+    @GET("api/1.0/user/logOut")
+    Observable<JSONObject> logout();
 
     /**
      * 获取字体分类
      *
      * @return
      */
-    @GetRequest("api/1.0/user/shortContent")
-    ApiCall<JSONArray> fetchFontCategory();
+    @GET("api/1.0/user/shortContent")
+    Observable<JSONArray> fetchFontCategory();
 
     /**
      * 创建运动
      *
      * @return
      */
-    @GetRequest("api/1.0/user/start")
-    ApiCall<JSONObject> createSport();
+    @GET("api/1.0/user/start")
+    Observable<JSONObject> createSport();
 
     /**
      * 保存轨迹图片和轨迹信息
@@ -197,9 +197,9 @@ public interface CommonService {
      * @param params
      * @return
      */
-    @PostRequest("api/2.0/user/createTrace")
-    @FormEncoded
-    ApiCall<JSONObject> createTrace(@FieldMapParam Map<String, Object> params);
+    @POST("api/2.0/user/createTrace")
+    @FormUrlEncoded
+    Observable<JSONObject> createTrace(@FieldMap Map<String, Object> params);
 
     /**
      * 图片上传
@@ -209,8 +209,8 @@ public interface CommonService {
      * @return
      */
     @Multipart
-    @PostRequest("api/1.0/upload/image")
-    ApiCall<JSONObject> uploadImage(@PartParam MultipartBody.Part img, @PartParam MultipartBody.Part id);
+    @POST("api/1.0/upload/image")
+    Observable<JSONObject> uploadImage(@Part MultipartBody.Part img, @Part MultipartBody.Part id);
 
     /**
      * 保存标点信息
@@ -218,9 +218,9 @@ public interface CommonService {
      * @param body
      * @return
      */
-    @PostRequest("api/1.0/user/createClocks")
+    @POST("api/1.0/user/createClocks")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<JSONObject> createClocks(@BodyParam RequestBody body);
+    Observable<JSONObject> createClocks(@Body RequestBody body);
 
     /**
      * 更新标点信息
@@ -228,9 +228,9 @@ public interface CommonService {
      * @param body
      * @return
      */
-    @PostRequest("api/1.0/user/updateClocks")
+    @POST("api/1.0/user/updateClocks")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<JSONObject> updateClickPoint(@BodyParam RequestBody body);
+    Observable<JSONObject> updateClickPoint(@Body RequestBody body);
 
     /**
      * 删除标点
@@ -238,9 +238,9 @@ public interface CommonService {
      * @param id
      * @return
      */
-    @PostRequest("api/1.0/user/delClocks")
-    @FormEncoded
-    ApiCall<JSONObject> delClocks(@FieldParam("id") int id);
+    @POST("api/1.0/user/delClocks")
+    @FormUrlEncoded
+    Observable<JSONObject> delClocks(@Field("id") int id);
 
     /**
      * 获取标点列表
@@ -248,8 +248,8 @@ public interface CommonService {
      * @param id 轨迹id
      * @return
      */
-    @GetRequest("api/1.0/user/getClocks")
-    ApiCall<JSONObject> fetchClickPointList(@QueryParam("id") int id);
+    @GET("api/1.0/user/getClocks")
+    Observable<JSONObject> fetchClickPointList(@Query("id") int id);
 
     /**
      * 获取标点详情
@@ -257,8 +257,8 @@ public interface CommonService {
      * @param id 标点id
      * @return
      */
-    @GetRequest("api/1.0/user/getClock")
-    ApiCall<JSONObject> fetchClickPointDetail(@QueryParam("id") int id);
+    @GET("api/1.0/user/getClock")
+    Observable<JSONObject> fetchClickPointDetail(@Query("id") int id);
 
     /**
      * 获取标点下的图片
@@ -266,8 +266,8 @@ public interface CommonService {
      * @param id 标点id
      * @return
      */
-    @GetRequest("api/1.0/user/clockImg")
-    ApiCall<JSONObject> fetchClickPointImageList(@QueryParam("id") int id);
+    @GET("api/1.0/user/clockImg")
+    Observable<JSONObject> fetchClickPointImageList(@Query("id") int id);
 
     /**
      * 上传照片
@@ -275,9 +275,9 @@ public interface CommonService {
      * @param body
      * @return
      */
-    @PostRequest("api/1.0/content/image")
+    @POST("api/1.0/content/image")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<JSONObject> uploadSportImage(@BodyParam RequestBody body);
+    Observable<JSONObject> uploadSportImage(@Body RequestBody body);
 
     /**
      * 上传视频
@@ -285,25 +285,25 @@ public interface CommonService {
      * @param body
      * @return
      */
-    @PostRequest("api/1.0/content/video")
+    @POST("api/1.0/content/video")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<JSONObject> uploadSportVideo(@BodyParam RequestBody body);
+    Observable<JSONObject> uploadSportVideo(@Body RequestBody body);
 
     /**
      * 获取城市列表
      *
      * @return
      */
-    @GetRequest("api/1.0/content/getcity")
-    ApiCall<JSONObject> fetchCityList();
+    @GET("api/1.0/content/getcity")
+    Observable<JSONObject> fetchCityList();
 
     /**
      * 获取城市列表
      *
      * @return
      */
-    @GetRequest("api/1.0/content/getListByArea")
-    ApiCall<JSONObject> fetchCityByArea();
+    @GET("api/1.0/content/getListByArea")
+    Observable<JSONObject> fetchCityByArea();
 
     /**
      * 获取附近轨迹组作品
@@ -312,76 +312,76 @@ public interface CommonService {
      * @param y
      * @return
      */
-    @GetRequest("api/1.0/content/nearby")
-    ApiCall<JSONObject> searchTrackByLocation(@QueryParam("lat") double x, @QueryParam("lng") double y, @QueryParam("area") String area);
+    @GET("api/1.0/content/nearby")
+    Observable<JSONObject> searchTrackByLocation(@Query("lat") double x, @Query("lng") double y, @Query("area") String area);
 
     /**
      * 获取启动广告图
      *
      * @return
      */
-    @GetRequest("api/tools/start/get")
-    ApiCall<JSONObject> fetchLauncherAD();
+    @GET("api/tools/start/get")
+    Observable<JSONObject> fetchLauncherAD();
 
     /**
      * 获取banner
      *
      * @return
      */
-    @GetRequest("api/1.0/banner/list")
-    ApiCall<JSONObject> fetchBannerList();
+    @GET("api/1.0/banner/list")
+    Observable<JSONObject> fetchBannerList();
 
     /**
      * 获取户外列表
      *
      * @return
      */
-    @GetRequest("api/1.0/discovery/list")
-    ApiCall<JSONObject> fetchOutdoorBanner();
+    @GET("api/1.0/discovery/list")
+    Observable<JSONObject> fetchOutdoorBanner();
 
     /**
      * 获取内容详情
      *
      * @return
      */
-    @GetRequest("api/1.0/content/get")
-    ApiCall<JSONObject> fetchContentDetail(@QueryParam("id") int id);
+    @GET("api/1.0/content/get")
+    Observable<JSONObject> fetchContentDetail(@Query("id") int id);
 
     /**
      * 获取官方图片
      *
      * @return
      */
-    @GetRequest("api/1.0/content/officialImg")
-    ApiCall<JSONObject> fetchOfficialImage(@QueryParam("id") int id, @QueryParam("page") int page, @QueryParam("page_size") int pageSize);
+    @GET("api/1.0/content/officialImg")
+    Observable<JSONObject> fetchOfficialImage(@Query("id") int id, @Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 获取运动视频/图片详情
      *
      * @return
      */
-    @GetRequest("api/1.0/content/mediaDetail")
-    ApiCall<JSONObject> fetchMediaDetail(@QueryParam("id") int id);
+    @GET("api/1.0/content/mediaDetail")
+    Observable<JSONObject> fetchMediaDetail(@Query("id") int id);
 
     /**
      * 获取用户视频/图片详情
      *
      * @return
      */
-    @GetRequest("api/1.0/content/userMedia")
-    ApiCall<JSONObject> fetchUserMedia(
-            @QueryParam("id") int id,
-            @QueryParam("type") String type,
-            @QueryParam("page") int page,
-            @QueryParam("page_size") int pageSize);
+    @GET("api/1.0/content/userMedia")
+    Observable<JSONObject> fetchUserMedia(
+            @Query("id") int id,
+            @Query("type") String type,
+            @Query("page") int page,
+            @Query("page_size") int pageSize);
 
     /**
      * 获取热门内容列表
      *
      * @return
      */
-    @GetRequest("api/1.0/content/hot")
-    ApiCall<JSONObject> fetchHotContent(@QueryParam("page") int page, @QueryParam("page_size") int page_size);
+    @GET("api/1.0/content/hot")
+    Observable<JSONObject> fetchHotContent(@Query("page") int page, @Query("page_size") int page_size);
 
     /**
      * 收藏目的地
@@ -390,11 +390,11 @@ public interface CommonService {
      * @param action
      * @return
      */
-    @PostRequest("api/1.0/user/star")
-    @FormEncoded
-    ApiCall<JSONObject> collectDestination(
-            @FieldParam("id") int id,
-            @FieldParam("action") int action
+    @POST("api/1.0/user/star")
+    @FormUrlEncoded
+    Observable<JSONObject> collectDestination(
+            @Field("id") int id,
+            @Field("action") int action
     );
 
     /**
@@ -402,8 +402,8 @@ public interface CommonService {
      *
      * @return
      */
-    @GetRequest("api/1.0/user/myStar")
-    ApiCall<JSONObject> fetchCollectList(@QueryParam("page") int page, @QueryParam("page_size") int page_size);
+    @GET("api/1.0/user/myStar")
+    Observable<JSONObject> fetchCollectList(@Query("page") int page, @Query("page_size") int page_size);
 
     /**
      * 获取评论列表
@@ -413,11 +413,11 @@ public interface CommonService {
      * @param page_size 每页条数
      * @return
      */
-    @GetRequest("api/1.0/comment/list")
-    ApiCall<JSONObject> fetchCommentList(
-            @QueryParam("id") int mediaId,
-            @QueryParam("page") int page,
-            @QueryParam("page_size") int page_size
+    @GET("api/1.0/comment/list")
+    Observable<JSONObject> fetchCommentList(
+            @Query("id") int mediaId,
+            @Query("page") int page,
+            @Query("page_size") int page_size
     );
 
     /**
@@ -426,9 +426,9 @@ public interface CommonService {
      * @param requestBody
      * @return
      */
-    @PostRequest("api/1.0/comment/add")
+    @POST("api/1.0/comment/add")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<JSONObject> publishComment(@BodyParam RequestBody requestBody);
+    Observable<JSONObject> publishComment(@Body RequestBody requestBody);
 
 
     /**
@@ -437,17 +437,17 @@ public interface CommonService {
      * @param requestBody
      * @return
      */
-    @PostRequest("api/1.0/user/publish")
+    @POST("api/1.0/user/publish")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<JSONObject> publishUserTrace(@BodyParam RequestBody requestBody);
+    Observable<JSONObject> publishUserTrace(@Body RequestBody requestBody);
 
     /**
      * 获取频道列表
      *
      * @return
      */
-    @GetRequest("api/1.0/channel/list")
-    ApiCall<JSONObject> fetchChannelList();
+    @GET("api/1.0/channel/list")
+    Observable<JSONObject> fetchChannelList();
 
     /**
      * 获取频道内容
@@ -455,16 +455,16 @@ public interface CommonService {
      * @param params
      * @return
      */
-    @GetRequest("api/1.0/content/list")
-    ApiCall<JSONObject> fetchChannelContent(@QueryMapParam() Map<String, String> params);
+    @GET("api/1.0/content/list")
+    Observable<JSONObject> fetchChannelContent(@QueryMap() Map<String, String> params);
 
     /**
      * 获取最近的比赛信息
      *
      * @return
      */
-    @GetRequest("api/1.0/competition/late")
-    ApiCall<JSONObject> fetchRecentMatch();
+    @GET("api/1.0/competition/late")
+    Observable<JSONObject> fetchRecentMatch();
 
     /**
      * 获取比赛简讯列表
@@ -473,8 +473,8 @@ public interface CommonService {
      * @param pageSize
      * @return
      */
-    @GetRequest("api/1.0/competition/news")
-    ApiCall<JSONObject> fetchMatchNews(@QueryParam("page") int page, @QueryParam("page_size") int pageSize);
+    @GET("api/1.0/competition/news")
+    Observable<JSONObject> fetchMatchNews(@Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 获取比赛简讯详情
@@ -482,8 +482,8 @@ public interface CommonService {
      * @param id
      * @return
      */
-    @GetRequest("api/1.0/competition/getNew")
-    ApiCall<JSONObject> fetchNewsDetail(@QueryParam("id") int id);
+    @GET("api/1.0/competition/getNew")
+    Observable<JSONObject> fetchNewsDetail(@Query("id") int id);
 
     /**
      * 获取比赛赛事视频列表
@@ -492,8 +492,8 @@ public interface CommonService {
      * @param pageSize
      * @return
      */
-    @GetRequest("api/1.0/competition/video")
-    ApiCall<JSONObject> fetchMatchVideo(@QueryParam("page") int page, @QueryParam("page_size") int pageSize);
+    @GET("api/1.0/competition/video")
+    Observable<JSONObject> fetchMatchVideo(@Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 获取赛事视频信息
@@ -501,8 +501,8 @@ public interface CommonService {
      * @param id
      * @return
      */
-    @GetRequest("api/1.0/competition/getVideo")
-    ApiCall<JSONObject> fetchVideoDetail(@QueryParam("id") int id);
+    @GET("api/1.0/competition/getVideo")
+    Observable<JSONObject> fetchVideoDetail(@Query("id") int id);
 
     /**
      * 获取最新比赛信息
@@ -511,6 +511,6 @@ public interface CommonService {
      * @param pageSize
      * @return
      */
-    @GetRequest("api/1.0/competition/list")
-    ApiCall<JSONObject> fetchMatchList(@QueryParam("page") int page, @QueryParam("page_size") int pageSize);
+    @GET("api/1.0/competition/list")
+    Observable<JSONObject> fetchMatchList(@Query("page") int page, @Query("page_size") int pageSize);
 }

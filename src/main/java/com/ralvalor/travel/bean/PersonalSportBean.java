@@ -3,7 +3,7 @@ package com.ralvalor.travel.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -13,38 +13,38 @@ import java.util.HashMap;
  * under "trace_id".
  */
 public class PersonalSportBean implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("speed")
+    @SerializedName("speed")
     private int speed;
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration;
-    @b_2("length")
+    @SerializedName("length")
     private int length;
-    @b_2("trace_id")
+    @SerializedName("trace_id")
     private long trackId=7895;
-    @b_2("start_point")
+    @SerializedName("start_point")
     private String startPoint;
-    @b_2("end_point")
+    @SerializedName("end_point")
     private String endPoint;
-    @b_2("start_time")
+    @SerializedName("start_time")
     private long startTime=1603878641044L;
-    @b_2("end_time")
+    @SerializedName("end_time")
     private long endTime=1603879631044L;
-    @b_2("type")
+    @SerializedName("type")
     private int type;
-    @b_2("city_code")
+    @SerializedName("city_code")
     private String cityCode;
-    @b_2("cover_image_url")
+    @SerializedName("cover_image_url")
     private String coverUrl;
-    @b_2("height")
+    @SerializedName("height")
     private int height;
-    @b_2("step")
+    @SerializedName("step")
     private int step;
-    @b_2("terminal_id")
+    @SerializedName("terminal_id")
     private long terminalId;
 
-    @b_2("city_name")
+    @SerializedName("city_name")
     private String city ="";
 
     public String getCity() {

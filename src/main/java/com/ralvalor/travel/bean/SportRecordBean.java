@@ -1,6 +1,6 @@
 package com.ralvalor.travel.bean;
 
-import d.f.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sport record in a list. It reads some of the same keys as PersonalSportBean, such as
@@ -11,19 +11,19 @@ public class SportRecordBean {
   /**
    * 日记Id
    */
-  @b_2("id")
+  @SerializedName("id")
   private int id;
 
   /**
    * 运动轨迹图url
    */
-  @b_2("cover_image_url")
+  @SerializedName("cover_image_url")
   private String sportTrackUrl;
 
   /**
    * 运动时间
    */
-  @b_2("start_time")
+  @SerializedName("start_time")
   private long sportTime;
   /**
    * Has no key annotation, unlike the fields around it.
@@ -33,13 +33,13 @@ public class SportRecordBean {
   /**
    * 运动里程
    */
-  @b_2("length")
+  @SerializedName("length")
   private float sportMileage;
 
   /**
    * 运动用时
    */
-  @b_2("duration")
+  @SerializedName("duration")
   private int sportCostTime;
 
   private int type;

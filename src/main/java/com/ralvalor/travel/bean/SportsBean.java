@@ -1,6 +1,6 @@
 package com.ralvalor.travel.bean;
 
-import d.f.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,70 +9,70 @@ import java.util.List;
  * collectCount holds "like_count", collected holds "is_star", and isCommentEnable holds "allow".
  */
 public class SportsBean {
-  @b_2("id")
+  @SerializedName("id")
   private int id;
-  @b_2("title")
+  @SerializedName("title")
   private String sportsName;
-  @b_2("content")
+  @SerializedName("content")
   private String introduction;
-  @b_2("cover_url")
+  @SerializedName("cover_url")
   private String cover;
-  @b_2("width")
+  @SerializedName("width")
   private int width;
-  @b_2("height")
+  @SerializedName("height")
   private int height;
 
-  @b_2("start_time")
+  @SerializedName("start_time")
   private long startTime;
-  @b_2("end_time")
+  @SerializedName("end_time")
   private long endTime;
-  @b_2("channel_name")
+  @SerializedName("channel_name")
   private String channelName;
-  @b_2("location")
+  @SerializedName("location")
   private String location;
-  @b_2("is_line")
+  @SerializedName("is_line")
   private int isLine;
-  @b_2("image_cnt")
+  @SerializedName("image_cnt")
   private int imageCnt;
-  @b_2("video_cnt")
+  @SerializedName("video_cnt")
   private int videoCnt;
-  @b_2("point")
+  @SerializedName("point")
   private String point;
-  @b_2("best_line")
+  @SerializedName("best_line")
   private int bestLine;
-  @b_2("content_id")
+  @SerializedName("content_id")
   private int contentId;
-  @b_2("like_count")
+  @SerializedName("like_count")
   private int collectCount;
-  @b_2("is_star")
+  @SerializedName("is_star")
   private int collected;
   /**
    * Separate from trackId, which holds "track_id". PersonalSportBean reads a differently spelled
    * "trace_id" into its own trackId.
    */
-  @b_2("user_trace_id")
+  @SerializedName("user_trace_id")
   private int userTraceId;
-  @b_2("tag")
+  @SerializedName("tag")
   private  List<TAG> tipsList;
-  @b_2("track_id")
+  @SerializedName("track_id")
   private int trackId;
   /**
    * Starts at 1 rather than 0, unlike the other int flags here.
    */
-  @b_2("allow")
+  @SerializedName("allow")
   private int isCommentEnable = 1;
-  @b_2("images")
+  @SerializedName("images")
   private List<String> imageList;
   /**
    * Starts non-null, so getMobileNum returns a value unless null is set.
    */
-  @b_2("phone")
+  @SerializedName("phone")
   private String mobileNum = "13000000000";
 
   /**
    * A long, unlike the int ids above.
    */
-  @b_2("terminal_id")
+  @SerializedName("terminal_id")
   private long terminalId;
 
 
@@ -134,9 +134,9 @@ public class SportsBean {
    * One entry of the "tag" list, with an id and a name.
    */
   public static class TAG {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public int getId() {

@@ -2,7 +2,7 @@ package com.ralvalor.travel.bean;
 
 import android.text.TextUtils;
 
-import d.f.d.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
@@ -14,36 +14,36 @@ import io.objectbox.annotation.Id;
 @Entity
 public class UserInfo {
 
-    @b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @b_2("birthday")
+    @SerializedName("birthday")
     private long birthday;
-    @b_2("weight")
+    @SerializedName("weight")
     private int bodyWeight;
-    @b_2("star_cnt")
+    @SerializedName("star_cnt")
     private int collectNum;
-    @b_2("sex")
+    @SerializedName("sex")
     private int gender;
-    @b_2("height")
+    @SerializedName("height")
     private int height;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("first_login")
+    @SerializedName("first_login")
     private int isFirstLogin = 0;
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @b_2("trace_cnt")
+    @SerializedName("trace_cnt")
     private int sportNum;
 
-    @b_2("nickname")
+    @SerializedName("nickname")
     private String userName;
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
     private long terminalId = 313441938;

@@ -1,6 +1,6 @@
 package com.ralvalor.travel.bean;
 
-import e.a.f.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -76,7 +76,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2<UserInfo> {
+    public static final class Factory implements CursorFactory<UserInfo> {
         @Override
         public Cursor<UserInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new UserInfoCursor(tx, cursor, boxStore);

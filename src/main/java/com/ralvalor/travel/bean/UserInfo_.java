@@ -1,7 +1,7 @@
 package com.ralvalor.travel.bean;
 
-import e.a.f.a_2;
-import e.a.f.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -63,7 +63,7 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     @SuppressWarnings("unchecked")
     public static final UserInfo_ __INSTANCE = new UserInfo_();
 
-    public static final a_2<UserInfo> __CURSOR_FACTORY = new UserInfoCursor.Factory();
+    public static final CursorFactory<UserInfo> __CURSOR_FACTORY = new UserInfoCursor.Factory();
     public static final UserInfoIdGetter __ID_GETTER = new UserInfoIdGetter();
 
     static {
@@ -113,7 +113,7 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     }
 
     @Override
-    public a_2<UserInfo> getCursorFactory() {
+    public CursorFactory<UserInfo> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -123,7 +123,7 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     }
 
     @Override
-    public b_2<UserInfo> getIdGetter() {
+    public IdGetter<UserInfo> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -149,7 +149,7 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     /**
      * Reads storeId, not id. A value of 0 means the object has not been stored yet.
      */
-    public static final class UserInfoIdGetter implements b_2<UserInfo> {
+    public static final class UserInfoIdGetter implements IdGetter<UserInfo> {
         @Override
         public long getId(UserInfo object) {
             return object.storeId;

@@ -18,7 +18,7 @@ public abstract class BaseMapActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         // This runs after setContentView and binding, so it can return a view from the layout. It
         // must not return null, because every lifecycle method below calls into mapView.
         mapView = createMapView();

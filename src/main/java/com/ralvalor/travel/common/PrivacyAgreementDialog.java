@@ -57,7 +57,7 @@ public class PrivacyAgreementDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         dialogView = inflater.inflate(R.layout.dialog_privacy_agreement, container, false);
-        ButterKnife.a(this, dialogView);
+        ButterKnife.bind(this, dialogView);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(tvPrivacyContent.getText());
         PrivacyLinkSpan privacySettingSpan = new PrivacyLinkSpan(true, getContext());
         PrivacyLinkSpan privacyPolicySpan = new PrivacyLinkSpan(false, getContext());

@@ -72,6 +72,9 @@ public class StepService extends Service implements SensorEventListener {
 
     public class StepBinder extends Binder {
 
+        public StepService getService() {
+            return StepService.this;
+        }
     }
 
     @Override
@@ -94,7 +97,7 @@ public class StepService extends Service implements SensorEventListener {
                 stepCount += increase;
                 lastStep = tempStep - initialStep;
             }
-            CommonUtils.logDebugInt("tempStep", tempStep, "StepService");
+            CommonUtils.debug("tempStep", tempStep, "StepService");
         } else if (sensorMode == Sensor.TYPE_STEP_DETECTOR) {
             // The detector sends 1.0 for each step it sees.
             if (event.values[0] == 1.0) {

@@ -5,15 +5,32 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 
 public class BigNewsViewBinder$NewsViewHolder_ViewBinding implements Unbinder {
+    private BigNewsViewBinder.NewsViewHolder target;
+
     public BigNewsViewBinder$NewsViewHolder_ViewBinding(BigNewsViewBinder.NewsViewHolder big_cover,View view){
-        big_cover.civCover= c_2.a(c_2.b(view,R.id.civ_news_cover,"field 'civCover'"),R.id.civ_news_cover,"field 'civCover'", CustomImageView.class);
-        big_cover.tvTitle=c_2.a(c_2.b(view,R.id.tv_news_title,"field 'tvTitle'"),R.id.tv_news_title,"field 'tvTitle'", TextView.class);
-        big_cover.tvPublisher=c_2.a(c_2.b(view,R.id.tv_publisher,"field 'tvPublisher'"),R.id.tv_publisher,"field 'tvPublisher'", TextView.class);
+        this.target = big_cover;
+
+        big_cover.civCover= Utils.castView(Utils.findRequiredView(view,R.id.civ_news_cover,"field 'civCover'"),R.id.civ_news_cover,"field 'civCover'", CustomImageView.class);
+        big_cover.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_news_title,"field 'tvTitle'"),R.id.tv_news_title,"field 'tvTitle'", TextView.class);
+        big_cover.tvPublisher=Utils.castView(Utils.findRequiredView(view,R.id.tv_publisher,"field 'tvPublisher'"),R.id.tv_publisher,"field 'tvPublisher'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BigNewsViewBinder.NewsViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.civCover = null;
+        target.tvTitle = null;
+        target.tvPublisher = null;
     }
 }

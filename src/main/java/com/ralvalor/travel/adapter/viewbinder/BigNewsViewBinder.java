@@ -16,15 +16,15 @@ import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.NewsBean;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds NewsBean items to the large-cover news row; any other item type fails the cast.
  */
-public class BigNewsViewBinder extends c_2 {
+public class BigNewsViewBinder extends ItemViewBinder {
     // binds a news item to its view holder
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         NewsViewHolder holder = (NewsViewHolder) viewHolder;
         NewsBean newsBean = (NewsBean) item;
         holder.civCover.setImageURI(newsBean.getCover());
@@ -36,7 +36,7 @@ public class BigNewsViewBinder extends c_2 {
 
     // creates the view holder
     @Override
-    public RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false; the RecyclerView adds the view itself.
         return new NewsViewHolder(
                 layoutInflater.inflate(R.layout.list_item_news_big_cover, viewGroup, false)

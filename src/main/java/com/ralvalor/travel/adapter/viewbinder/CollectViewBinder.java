@@ -16,15 +16,15 @@ import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.SportsBean;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds SportsBean items to the collection row; other item types fail the cast.
  */
-public class CollectViewBinder extends c_2 {
+public class CollectViewBinder extends ItemViewBinder {
     // binds a collected sport to its view holder
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         CollectViewHolder holder = (CollectViewHolder) viewHolder;
         SportsBean sportsBean = (SportsBean) item;
         holder.cover.setImageURI(sportsBean.getCover());
@@ -37,7 +37,7 @@ public class CollectViewBinder extends c_2 {
 
     // creates the view holder
     @Override
-    public RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false; the RecyclerView adds the view itself.
         return new CollectViewHolder(
                 layoutInflater.inflate(R.layout.list_item_collect, viewGroup, false)

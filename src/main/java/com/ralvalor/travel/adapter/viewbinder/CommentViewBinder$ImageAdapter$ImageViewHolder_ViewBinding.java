@@ -4,13 +4,28 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 
 public class CommentViewBinder$ImageAdapter$ImageViewHolder_ViewBinding implements Unbinder {
+    private CommentViewBinder.ImageAdapter.ImageViewHolder target;
+
     public CommentViewBinder$ImageAdapter$ImageViewHolder_ViewBinding(CommentViewBinder.ImageAdapter.ImageViewHolder news,View view){
-        news.newsImage= c_2.a(c_2.b(view,R.id.news_image,"field 'newsImage'"),R.id.news_image,"field 'newsImage'", CustomImageView.class);
+        this.target = news;
+
+        news.newsImage= Utils.castView(Utils.findRequiredView(view,R.id.news_image,"field 'newsImage'"),R.id.news_image,"field 'newsImage'", CustomImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CommentViewBinder.ImageAdapter.ImageViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.newsImage = null;
     }
 }

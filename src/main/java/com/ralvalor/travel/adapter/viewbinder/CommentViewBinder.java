@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.module.base.ui.adapter.BaseRecyclerAdapter;
 import app.module.base.ui.adapter.BaseViewHolder;
-import app.module.base.ui.decoration.GridSpaceDecoration;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 import app.widget.ui.PageSelectListener;
 import app.ui.binding.CommentTouchListener;
 
@@ -25,12 +25,12 @@ import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.CommentBean;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds CommentBean items, showing at most three images in a three-column grid.
  */
-public class CommentViewBinder extends c_2 {
+public class CommentViewBinder extends ItemViewBinder {
 
     /**
      * Stored as given; bind passes this binder, not the listener, to CommentTouchListener.
@@ -43,7 +43,7 @@ public class CommentViewBinder extends c_2 {
 
     // binds a comment to its view holder
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         CommentViewHolder holder = (CommentViewHolder) viewHolder;
         CommentBean commentBean = (CommentBean) item;
         holder.civAvatar.setImageURI(commentBean.getUserAvatar());
@@ -93,7 +93,7 @@ public class CommentViewBinder extends c_2 {
 
     // creates the view holder
     @Override
-    public RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return new CommentViewHolder(
                 layoutInflater.inflate(R.layout.list_item_comment_layout, viewGroup, false)
         );

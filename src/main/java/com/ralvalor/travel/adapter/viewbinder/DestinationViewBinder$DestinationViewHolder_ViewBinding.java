@@ -5,16 +5,32 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 
 public class DestinationViewBinder$DestinationViewHolder_ViewBinding implements Unbinder {
+    private DestinationViewBinder.DestinationViewHolder target;
+
     public DestinationViewBinder$DestinationViewHolder_ViewBinding(DestinationViewBinder.DestinationViewHolder dest,View view){
-        dest.cover= c_2.a(c_2.b(view,R.id.civ_cover,"field 'cover'"),R.id.civ_cover,"field 'cover'", CustomImageView.class);
-        dest.tvTitle=c_2.a(c_2.b(view,R.id.tv_title,"field 'tvTitle'"),R.id.tv_title,"field 'tvTitle'", TextView.class);
+        this.target = dest;
+
+        dest.cover= Utils.castView(Utils.findRequiredView(view,R.id.civ_cover,"field 'cover'"),R.id.civ_cover,"field 'cover'", CustomImageView.class);
+        dest.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_title,"field 'tvTitle'"),R.id.tv_title,"field 'tvTitle'", TextView.class);
         // looked up and checked, but not kept by the holder
-        TextView tvTitlePinYin= c_2.a(c_2.b(view,R.id.tv_title_pinyin,"field 'tvTitlePinYin'"),R.id.tv_title_pinyin,"field 'tvTitlePinYin'", TextView.class);
+        TextView tvTitlePinYin= Utils.castView(Utils.findRequiredView(view,R.id.tv_title_pinyin,"field 'tvTitlePinYin'"),R.id.tv_title_pinyin,"field 'tvTitlePinYin'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DestinationViewBinder.DestinationViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.cover = null;
+        target.tvTitle = null;
     }
 }

@@ -16,15 +16,15 @@ import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.SportsBean;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds SportsBean items to the destination row; other item types fail the cast.
  */
-public class DestinationViewBinder extends c_2 {
+public class DestinationViewBinder extends ItemViewBinder {
     // binds a destination to its view holder
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         DestinationViewHolder holder = (DestinationViewHolder) viewHolder;
         SportsBean bean = (SportsBean) item;
         holder.cover.setImageURI(bean.getCover());
@@ -35,7 +35,7 @@ public class DestinationViewBinder extends c_2 {
 
     // creates the view holder
     @Override
-    public RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false; the RecyclerView adds the view itself.
         return new DestinationViewHolder(
                 layoutInflater.inflate(R.layout.list_item_destination, viewGroup, false)

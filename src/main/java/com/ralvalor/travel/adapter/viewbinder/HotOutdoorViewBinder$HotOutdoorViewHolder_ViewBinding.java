@@ -5,14 +5,30 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 
 public class HotOutdoorViewBinder$HotOutdoorViewHolder_ViewBinding implements Unbinder {
+    private HotOutdoorViewBinder.HotOutdoorViewHolder target;
+
     public HotOutdoorViewBinder$HotOutdoorViewHolder_ViewBinding(HotOutdoorViewBinder.HotOutdoorViewHolder outd,View view){
-        outd.civCover= c_2.a(c_2.b(view,R.id.civ_recommend_cover,"field 'civCover'"),R.id.civ_recommend_cover,"field 'civCover'", CustomImageView.class);
-        outd.tvTitle=c_2.a(c_2.b(view,R.id.tv_recommend_title,"field 'tvTitle'"),R.id.tv_recommend_title,"field 'tvTitle'", TextView.class);
+        this.target = outd;
+
+        outd.civCover= Utils.castView(Utils.findRequiredView(view,R.id.civ_recommend_cover,"field 'civCover'"),R.id.civ_recommend_cover,"field 'civCover'", CustomImageView.class);
+        outd.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_recommend_title,"field 'tvTitle'"),R.id.tv_recommend_title,"field 'tvTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HotOutdoorViewBinder.HotOutdoorViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.civCover = null;
+        target.tvTitle = null;
     }
 }

@@ -16,15 +16,15 @@ import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.OutdoorBannerBean;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds OutdoorBannerBean items to the recommendation row; other item types fail the cast.
  */
-public class HotOutdoorViewBinder extends c_2 {
+public class HotOutdoorViewBinder extends ItemViewBinder {
     // binds an outdoor banner to its view holder
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         HotOutdoorViewHolder holder = (HotOutdoorViewHolder) viewHolder;
         OutdoorBannerBean outdoorBannerBean = (OutdoorBannerBean) item;
         holder.civCover.setImageURI(outdoorBannerBean.getCover());
@@ -35,7 +35,7 @@ public class HotOutdoorViewBinder extends c_2 {
 
     // creates the view holder
     @Override
-    public RecyclerView.ViewHolder b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false; the RecyclerView adds the view itself.
         return new HotOutdoorViewHolder(
                 layoutInflater.inflate(R.layout.list_item_discovery_recommend, viewGroup, false)

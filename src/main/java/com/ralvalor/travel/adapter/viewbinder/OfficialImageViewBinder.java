@@ -15,18 +15,18 @@ import butterknife.ButterKnife;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.OfficialImageData;
 
-import app.core.common.view.decoration.GridSpaceDecoration;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 import app.widget.ui.PageSelectListener;
 import app.ui.binding.OfficialImageClickListener;
 import app.ui.binding.OfficialImageTouchListener;
 
-import g.a.a.c_2;
-import g.a.a.f_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 官方图片列表项视图绑定
  */
-public class OfficialImageViewBinder extends c_2<OfficialImageData, OfficialImageViewBinder.OfficialImageViewHolder> {
+public class OfficialImageViewBinder extends ItemViewBinder<OfficialImageData, OfficialImageViewBinder.OfficialImageViewHolder> {
 
     /**
      * Bind does not read this field. The nested SportImageViewBinder created below is built
@@ -40,7 +40,7 @@ public class OfficialImageViewBinder extends c_2<OfficialImageData, OfficialImag
 
     @NonNull
     @Override
-    public OfficialImageViewBinder.OfficialImageViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public OfficialImageViewBinder.OfficialImageViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflates without attaching to the parent, because RecyclerView attaches item views
         // itself.
         View itemView = inflater.inflate(R.layout.list_item_official_image_layout, parent, false);
@@ -49,13 +49,13 @@ public class OfficialImageViewBinder extends c_2<OfficialImageData, OfficialImag
 
 
     @Override
-    public void a(@NonNull OfficialImageViewHolder holder, @NonNull OfficialImageData data) {
+    public void onBindViewHolder(@NonNull OfficialImageViewHolder holder, @NonNull OfficialImageData data) {
         holder.tvOfficialCount.setText(String.valueOf(data.getCount()));
         // A new adapter is built on every bind, and it replaces whatever adapter a recycled holder
         // still had.
-        f_2 adapter = new f_2();
-        adapter.b(String.class,new SportImageViewBinder());
-        adapter.c(data.getImageList());
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(String.class,new SportImageViewBinder());
+        adapter.setItems(data.getImageList());
         holder.mRecyclerView.setAdapter(adapter);
         // This uses two columns. The decoration below is also given 2, so change both together.
         holder.mRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(),2));

@@ -17,16 +17,16 @@ import com.ralvalor.travel.bean.MatchBean;
 
 import app.ui.binding.MatchWebClickListener;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 近期赛事视图绑定
  */
-public class RecentMatchViewBinder extends c_2<MatchBean, RecentMatchViewBinder.RecentMatchViewHolder> {
+public class RecentMatchViewBinder extends ItemViewBinder<MatchBean, RecentMatchViewBinder.RecentMatchViewHolder> {
 
     @NonNull
     @Override
-    public RecentMatchViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecentMatchViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflates without attaching to the parent, because RecyclerView attaches item views
         // itself.
         View itemView = inflater.inflate(R.layout.list_item_recent_match, parent, false);
@@ -35,7 +35,7 @@ public class RecentMatchViewBinder extends c_2<MatchBean, RecentMatchViewBinder.
 
 
     @Override
-    public void a(@NonNull RecentMatchViewHolder holder, @NonNull MatchBean matchBean) {
+    public void onBindViewHolder(@NonNull RecentMatchViewHolder holder, @NonNull MatchBean matchBean) {
         holder.civCover.setImageURI(matchBean.getCover());
         holder.tvTitle.setText(matchBean.getTitle());
         // Keeps the first ten characters of the start time. A shorter value throws

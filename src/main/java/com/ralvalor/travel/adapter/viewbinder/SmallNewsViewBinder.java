@@ -17,18 +17,18 @@ import com.ralvalor.travel.bean.NewsBean;
 
 import app.ui.binding.NewsDetailClickListener;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 小图新闻项视图绑定
  */
-public class SmallNewsViewBinder extends c_2<NewsBean, SmallNewsViewBinder.NewsViewHolder>{
+public class SmallNewsViewBinder extends ItemViewBinder<NewsBean, SmallNewsViewBinder.NewsViewHolder>{
 
 
 
     @NonNull
     @Override
-    public NewsViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public NewsViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflates without attaching to the parent, because RecyclerView attaches item views
         // itself.
         View itemView = inflater.inflate(R.layout.list_item_news_small_cover, parent, false);
@@ -36,7 +36,7 @@ public class SmallNewsViewBinder extends c_2<NewsBean, SmallNewsViewBinder.NewsV
     }
 
     @Override
-    public void a(@NonNull NewsViewHolder holder, @NonNull NewsBean newsBean) {
+    public void onBindViewHolder(@NonNull NewsViewHolder holder, @NonNull NewsBean newsBean) {
         holder.civCover.setImageURI(newsBean.getCover());
         holder.tvTitle.setText(newsBean.getTitle());
         holder.tvPublisher.setText(newsBean.getPublisherName());

@@ -16,12 +16,12 @@ import com.ralvalor.travel.R;
 import app.widget.ui.PageSelectListener;
 import app.ui.binding.SportImageClickListener;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Each item is a plain String used directly as the image URI.
  */
-public class SportImageViewBinder extends c_2<String, SportImageViewBinder.SportImageViewHolder> {
+public class SportImageViewBinder extends ItemViewBinder<String, SportImageViewBinder.SportImageViewHolder> {
 
     /**
      * This stays null when the binder is built with the no-argument constructor, as
@@ -38,13 +38,13 @@ public class SportImageViewBinder extends c_2<String, SportImageViewBinder.Sport
 
     @NonNull
     @Override
-    public SportImageViewBinder.SportImageViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public SportImageViewBinder.SportImageViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.list_item_sport_image_layout, parent, false);
         return new SportImageViewHolder(itemView);
     }
 
     @Override
-    public void a(@NonNull SportImageViewHolder holder, @NonNull String data) {
+    public void onBindViewHolder(@NonNull SportImageViewHolder holder, @NonNull String data) {
         holder.civCover.setImageURI(data);
         // setOnClickListener replaces the previous listener, so a recycled cell keeps only one.
         holder.civCover.setOnClickListener(new SportImageClickListener(this,holder));

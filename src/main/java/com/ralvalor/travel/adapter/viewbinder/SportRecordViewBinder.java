@@ -17,12 +17,12 @@ import com.ralvalor.travel.bean.SportRecordBean;
 
 import app.ui.binding.SportRecordClickListener;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-public class SportRecordViewBinder extends c_2<SportRecordBean, SportRecordViewBinder.SportRecordViewHolder> {
+public class SportRecordViewBinder extends ItemViewBinder<SportRecordBean, SportRecordViewBinder.SportRecordViewHolder> {
 
     /**
      * Bind does not read this field. The click listener receives this binder.
@@ -38,13 +38,13 @@ public class SportRecordViewBinder extends c_2<SportRecordBean, SportRecordViewB
 
     @NonNull
     @Override
-    public SportRecordViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public SportRecordViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.list_item_sport_record, parent, false);
         return new SportRecordViewHolder(itemView);
     }
 
     @Override
-    public void a(@NonNull SportRecordViewHolder holder, @NonNull SportRecordBean sportRecordBean) {
+    public void onBindViewHolder(@NonNull SportRecordViewHolder holder, @NonNull SportRecordBean sportRecordBean) {
         /**
          * 设置运动图片
          */

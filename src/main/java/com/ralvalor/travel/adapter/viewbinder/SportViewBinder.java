@@ -19,25 +19,25 @@ import com.ralvalor.travel.bean.SportsBean;
 import app.helper.CommonUtils;
 import app.ui.binding.SportItemClickListener;
 
-import g.a.a.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import java.math.BigDecimal;
 
 /**
  * 运动项视图绑定
  */
-public class SportViewBinder extends c_2<SportsBean, SportViewBinder.SportViewHolder> {
+public class SportViewBinder extends ItemViewBinder<SportsBean, SportViewBinder.SportViewHolder> {
 
 
     @NonNull
     @Override
-    public SportViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public SportViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
          View itemView = inflater.inflate(R.layout.list_item_sport, parent, false);
          return new SportViewHolder(itemView);
     }
 
     @Override
-    public void a(@NonNull SportViewHolder holder, @NonNull SportsBean sportsBean) {
+    public void onBindViewHolder(@NonNull SportViewHolder holder, @NonNull SportsBean sportsBean) {
         holder.cover.setImageURI(sportsBean.getCover());
         // The cast requires civ_sport_cover to sit directly inside a ConstraintLayout; otherwise
         // it throws ClassCastException.
@@ -77,7 +77,7 @@ public class SportViewBinder extends c_2<SportsBean, SportViewBinder.SportViewHo
                 if(strCount.endsWith(".0")){
                     strCount = Math.round(value) + "w";
                 }else{
-                    strCount = CommonUtils.concat2(strCount , "w");
+                    strCount = CommonUtils.stringAndStringPlusJavaStyle(strCount , "w");
                 }
             }
         }

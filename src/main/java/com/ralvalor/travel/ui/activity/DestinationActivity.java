@@ -22,17 +22,17 @@ import com.ralvalor.travel.bean.CityBean;
 import com.ralvalor.travel.bean.SportsBean;
 import com.ralvalor.travel.common.widget.StatusView;
 
-import app.core.framework.network.ApiObserver;
-import app.core.framework.network.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 import app.travel.callback.DestinationRefreshListener;
 import app.core.travel.ui.callback.DestinationLoadMoreListener;
 import app.travel.callback.DestinationDataMerger;
 import app.travel.callback.DestinationMapSwitchListener;
 import app.travel.callback.DestinationDataCallback;
 import app.network.ApiClient;
-import app.core.framework.widget.decoration.LinearSpaceDecoration;
+import app.core.framework.base.decoration.LinearSpaceDecoration;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +41,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Destination list screen. Pages of SportsBean are appended to sportsList, which the adapter
@@ -63,7 +65,7 @@ public class DestinationActivity extends BaseActivity {
     @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
     /**
      * The adapter is handed this exact list instance, so it is cleared and appended in place and
      * never reassigned.
@@ -83,7 +85,7 @@ public class DestinationActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_destination);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         tvPageTitle.setText(R.string.destination);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(R.string.map_mode);
@@ -91,21 +93,21 @@ public class DestinationActivity extends BaseActivity {
         tvRight.setOnClickListener(new DestinationMapSwitchListener(this));
         // Load the city list and the channel list together and combine the results
         ApiClient.getCommonService().fetchCityList()
-                .o(ApiClient.getCommonService().fetchChannelList(), new DestinationDataMerger(this))
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .b(new DestinationDataCallback(this));
+                .zipWith(ApiClient.getCommonService().fetchChannelList(), new DestinationDataMerger(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DestinationDataCallback(this));
 
-        refreshLayout.c0 = new DestinationRefreshListener(this);
-        refreshLayout.E(new DestinationLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new DestinationRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new DestinationLoadMoreListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        adapter = new f_2();
-        adapter.c(sportsList);
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(sportsList);
         rcvList.setAdapter(adapter);
         rcvList.setLayoutManager(linearLayoutManager);
         rcvList.addItemDecoration(new LinearSpaceDecoration(this, 14, ZERO, false));
-        adapter.b(SportsBean.class, new DestinationViewBinder());
+        adapter.register(SportsBean.class, new DestinationViewBinder());
     }
 
     /**
@@ -126,10 +128,10 @@ public class DestinationActivity extends BaseActivity {
             queryParams.put("page_size", String.valueOf(10));
         }
         ApiClient.getCommonService().fetchChannelContent(queryParams)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         List<SportsBean> sportsBeans = JsonParser.parseList(jsonObject.optJSONArray("list"), SportsBean.class);
@@ -138,15 +140,15 @@ public class DestinationActivity extends BaseActivity {
                         if (sportsBeans.size() == 0) {
                             if (isRefresh) {
                                 statusView.showError("暂无数据");
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.r();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             // Any non-empty page hides the status view.
                             statusView.setVisibility(View.GONE);
-                            if (isRefresh) refreshLayout.s();
-                            else refreshLayout.p();
+                            if (isRefresh) refreshLayout.finishRefresh();
+                            else refreshLayout.finishLoadMore();
                         }
                         // Appends in both modes. On refresh the list was just cleared, so it holds
                         // only page 1.
@@ -158,8 +160,8 @@ public class DestinationActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // On failure the list and the page counter are left as they are.
                         e.printStackTrace();
-                        if (isRefresh) refreshLayout.s();
-                        else refreshLayout.p();
+                        if (isRefresh) refreshLayout.finishRefresh();
+                        else refreshLayout.finishLoadMore();
                     }
                 });
     }

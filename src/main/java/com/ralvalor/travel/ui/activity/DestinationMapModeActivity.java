@@ -23,8 +23,8 @@ import com.ralvalor.travel.bean.MapCityBean;
 import com.ralvalor.travel.bean.SportsBean;
 import com.ralvalor.travel.common.BaseMapActivity;
 
-import app.core.framework.network.JsonParser;
-import app.core.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
+import app.framework.network.ApiObserver;
 import app.travel.callback.MapToDestinationClickListener;
 import app.travel.callback.DistrictSearchListener;
 import app.travel.callback.DestinationMapMarkerCallback;
@@ -35,6 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Map mode. It shows one marker per city, a tap on a city loads that city's content, and a tap on
@@ -75,7 +78,7 @@ public class DestinationMapModeActivity extends BaseMapActivity implements AMap.
 
     @Override
     public int getTitleBarColor() {
-        return a.j.b.a_2.b(this, R.color.white);
+        return ContextCompat.getColor(this, R.color.white);
     }
 
     @Override
@@ -126,10 +129,10 @@ public class DestinationMapModeActivity extends BaseMapActivity implements AMap.
         });
 
         ApiClient.getCommonService().fetchCityByArea()
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject o) {
                        // Replaces the initial empty list. An empty or absent "list" draws no
@@ -211,10 +214,10 @@ public class DestinationMapModeActivity extends BaseMapActivity implements AMap.
             params.put("page_size", String.valueOf(100));
 
             ApiClient.getCommonService().fetchChannelContent(params)
-                    .m(e.b.q.a_2.c)
-                    .k(e.b.j.a.a_2.a())
-                    .c(bindToLifecycle())
-                    .b(new DestinationMapMarkerCallback(this, bean));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new DestinationMapMarkerCallback(this, bean));
         } else if (marker.getObject() instanceof SportsBean) {
             Intent intent = new Intent();
             intent.putExtra("id", ((SportsBean) marker.getObject()).getId());

@@ -27,11 +27,13 @@ import app.travel.callback.EditProfileTextListener;
 import app.travel.callback.HeightPickListener;
 import app.network.ApiClient;
 import app.user.store.UserSession;
-import app.core.framework.network.ApiObserver;
+import app.framework.network.ApiObserver;
 import app.core.framework.util.format.DateFormatUtils;
 
-import d.b.a.c.c_2;
-import d.b.a.e.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,44 +45,48 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Profile editor. Each picker or dialog changes one field and sends only that key through
  * updateProfile2, which then writes the new value into userInfo, posts UserInfoChangedEvent and
  * saves the user.
  */
-public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
+public class EditProfileActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     public static final int defaultCode = 0;
-    @BindView
+    @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
-    @BindView
+    @BindView(R.id.sdv_user_avatar)
     public CustomImageView sdvUserAvatar;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView tvNickname;
 
-    @BindView
+    @BindView(R.id.ctl_gender)
     public CustomItemLayout ctlGender;
-    @BindView
+    @BindView(R.id.ctl_height)
     public CustomItemLayout ctlHeight;
-    @BindView
+    @BindView(R.id.ctl_body_weight)
     public CustomItemLayout ctlBodyWeight;
-    @BindView
+    @BindView(R.id.ctl_birthday)
     public CustomItemLayout ctlBirthday;
 
     public UserInfo userInfo;
     // camera
     public CameraCropHelper imageHelper;
 
-    public d_2<String> genderPicker;
+    public OptionsPickerView<String> genderPicker;
     public List<String> genderOptions;
 
-    public d_2<Integer> heightPicker;
+    public OptionsPickerView<Integer> heightPicker;
     public List<Integer> heightOptions;
 
-    public d_2<Integer> weightPicker;
+    public OptionsPickerView<Integer> weightPicker;
     public List<Integer> weightOptions;
 
-    public d.b.a.e.e_2 birthdayPicker;
+    public TimePickerView birthdayPicker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,10 +146,10 @@ public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
                 String[] perms = {Manifest.permission.CAMERA};
                 // When this call returns true the camera opens at once. Otherwise a request with
                 // code 1002 is made, and the camera is opened later from b.
-                if (e.b.p.a_2.j(EditProfileActivity.this, perms)) {
+                if (EasyPermissions.hasPermissions(EditProfileActivity.this, perms)) {
                     imageHelper.launchCamera();
                 } else {
-                    e.b.p.a_2.q(EditProfileActivity.this, "拍照需要摄像头权限", 1002, perms
+                    EasyPermissions.requestPermissions(EditProfileActivity.this, "拍照需要摄像头权限", 1002, perms
                     );
                 }
             }
@@ -169,9 +175,9 @@ public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
         // Pickers are built on the first tap and reused, so their initial index is taken from
         // userInfo only once.
         if (genderPicker == null) {
-            c_2 listener = new c_2() {
+            OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     ctlGender.setContent(genderOptions.get(options1));
                     // update server data
                     HashMap<String, String> params = new HashMap<>();
@@ -181,48 +187,48 @@ public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
                     updateProfile2(params);
                 }
             };
-            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(1);
-            pickerBuilder.h = this;
-            pickerBuilder.a = listener;
+            PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+            pickerBuilder.context = this;
+            pickerBuilder.optionsSelectListener = listener;
             // Inverse of the mapping in the callback: gender 1 opens at index 0.
-            pickerBuilder.c = userInfo.getGender() - 1;
-            genderPicker = new d_2<String>(pickerBuilder);
+            pickerBuilder.option1 = userInfo.getGender() - 1;
+            genderPicker = new OptionsPickerView<String>(pickerBuilder);
             genderOptions = new ArrayList<>();
             genderOptions.add("男");
             genderOptions.add("女");
-            genderPicker.i(genderOptions);
+            genderPicker.setPicker(genderOptions);
         }
         // show
-        genderPicker.h();
+        genderPicker.show();
     }
 
     @OnClick
     public void onEditHeight(View view) {
         if (heightPicker == null) {
             HeightPickListener listener = new HeightPickListener(this);
-            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(1);
-            pickerBuilder.h = this;
-            pickerBuilder.a = listener;
+            PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+            pickerBuilder.context = this;
+            pickerBuilder.optionsSelectListener = listener;
             // Options run from 150 to 249 cm, so the index is height minus 150; 170 cm opens at
             // index 20. This offset must stay equal to the loop start below.
-            pickerBuilder.c = userInfo.getHeight() - 150;
-            heightPicker = new d_2<Integer>(pickerBuilder);
+            pickerBuilder.option1 = userInfo.getHeight() - 150;
+            heightPicker = new OptionsPickerView<Integer>(pickerBuilder);
             heightOptions = new ArrayList<>();
             for (int i=150; i<250; ++i) {
                 heightOptions.add(i);
             }
-            heightPicker.i(heightOptions);
+            heightPicker.setPicker(heightOptions);
         }
         // show
-        heightPicker.h();
+        heightPicker.show();
     }
 
     @OnClick
     public void onEditBodyWeight(View view) {
         if (weightPicker == null) {
-            c_2 listener = new c_2() {
+            OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     ctlBodyWeight.setContent(String.format(Locale.getDefault(), "%d kg", weightOptions.get(options1)));
                     // update server data
                     HashMap<String, String> params = new HashMap<>();
@@ -230,21 +236,21 @@ public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
                     updateProfile2(params);
                 }
             };
-            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(1);
-            pickerBuilder.h = this;
-            pickerBuilder.a = listener;
+            PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+            pickerBuilder.context = this;
+            pickerBuilder.optionsSelectListener = listener;
             // Options run from 40 to 99 kg, so 65 kg opens at index 25. The offset must match the
             // loop start below.
-            pickerBuilder.c = userInfo.getBodyWeight() - 40;
-            weightPicker = new d_2<Integer>(pickerBuilder);
+            pickerBuilder.option1 = userInfo.getBodyWeight() - 40;
+            weightPicker = new OptionsPickerView<Integer>(pickerBuilder);
             weightOptions = new ArrayList<>();
             for (int i=40; i<100; ++i) {
                 weightOptions.add(i);
             }
-            weightPicker.i(weightOptions);
+            weightPicker.setPicker(weightOptions);
         }
         // show
-        weightPicker.h();
+        weightPicker.show();
     }
 
     @OnClick
@@ -256,35 +262,35 @@ public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
             long today = userInfo.getBirthday()*1000L;
             startDate.setTimeInMillis(today);
             BirthdayPickListener listener = new BirthdayPickListener(this);
-            d.b.a.b.a_2 pickerBuilder = new d.b.a.b.a_2(2);
-            pickerBuilder.h = this;
-            pickerBuilder.b = listener;
-            pickerBuilder.j = a.j.b.a_2.b(this, R.color.colorAccent);
-            pickerBuilder.i = a.j.b.a_2.b(this, R.color.colorAccent);
-            pickerBuilder.e = startDate;
-            birthdayPicker = new d.b.a.e.e_2(pickerBuilder);
+            PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+            pickerBuilder.context = this;
+            pickerBuilder.timeSelectListener = listener;
+            pickerBuilder.textColorCancel = ContextCompat.getColor(this, R.color.colorAccent);
+            pickerBuilder.textColorConfirm = ContextCompat.getColor(this, R.color.colorAccent);
+            pickerBuilder.date = startDate;
+            birthdayPicker = new TimePickerView(pickerBuilder);
         }
         // show
-        birthdayPicker.h();
+        birthdayPicker.show();
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e.b.p.a_2.n(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * Opens the camera whatever the request code; 1002 is the only code this class requests.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         imageHelper.launchCamera();
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -303,12 +309,12 @@ public class EditProfileActivity extends BaseActivity implements k.a.a.b_2 {
     public void updateProfile2(Map<String, String> params) {
         ApiClient.getCommonService()
                 .updateProfile(params)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void f(JSONObject result) {
+                    public void onSuccess(JSONObject result) {
                         if (params.containsKey("nickname")) {
                             // The nickname is taken from the sent params, while the other fields
                             // are read back from the server response.

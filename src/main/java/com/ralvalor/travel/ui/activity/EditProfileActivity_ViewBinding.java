@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
@@ -28,71 +28,71 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
   public View nicknameView;
 
   public EditProfileActivity_ViewBinding(final EditProfileActivity activity, View source) {
-    activity.tvPageTitle = c_2.a(c_2.b(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-    activity.sdvUserAvatar = c_2.a(c_2.b(source, R.id.sdv_user_avatar, "field 'sdvUserAvatar'"), R.id.sdv_user_avatar, "field 'sdvUserAvatar'", CustomImageView.class);
+    activity.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+    activity.sdvUserAvatar = Utils.castView(Utils.findRequiredView(source, R.id.sdv_user_avatar, "field 'sdvUserAvatar'"), R.id.sdv_user_avatar, "field 'sdvUserAvatar'", CustomImageView.class);
     View view;
     // Only the click wiring reaches the activity from this view; the ConstraintLayout result stays
     // in a local.
-    view = c_2.b(source, R.id.ctl_edit_avatar, "field 'ctlEditAvatar' and method 'onEditAvatar'");
-    ConstraintLayout editAvatarLayout = c_2.a(view, R.id.ctl_edit_avatar, "field 'ctlEditAvatar'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ctl_edit_avatar, "field 'ctlEditAvatar' and method 'onEditAvatar'");
+    ConstraintLayout editAvatarLayout = Utils.castView(view, R.id.ctl_edit_avatar, "field 'ctlEditAvatar'", ConstraintLayout.class);
     editAvatarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onEditAvatar(v);
       }
     });
-    activity.tvNickname = c_2.a(c_2.b(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    view = c_2.b(source, R.id.ctl_gender, "field 'ctlGender' and method 'onEditGender'");
-    activity.ctlGender = c_2.a(view, R.id.ctl_gender, "field 'ctlGender'", CustomItemLayout.class);
+    activity.tvNickname = Utils.castView(Utils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ctl_gender, "field 'ctlGender' and method 'onEditGender'");
+    activity.ctlGender = Utils.castView(view, R.id.ctl_gender, "field 'ctlGender'", CustomItemLayout.class);
     genderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onEditGender(v);
       }
     });
-    view = c_2.b(source, R.id.ctl_height, "field 'ctlHeight' and method 'onEditHeight'");
-    activity.ctlHeight = c_2.a(view, R.id.ctl_height, "field 'ctlHeight'", CustomItemLayout.class);
+    view = Utils.findRequiredView(source, R.id.ctl_height, "field 'ctlHeight' and method 'onEditHeight'");
+    activity.ctlHeight = Utils.castView(view, R.id.ctl_height, "field 'ctlHeight'", CustomItemLayout.class);
     heightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onEditHeight(v);
       }
     });
-    view = c_2.b(source, R.id.ctl_body_weight, "field 'ctlBodyWeight' and method 'onEditBodyWeight'");
-    activity.ctlBodyWeight = c_2.a(view, R.id.ctl_body_weight, "field 'ctlBodyWeight'", CustomItemLayout.class);
+    view = Utils.findRequiredView(source, R.id.ctl_body_weight, "field 'ctlBodyWeight' and method 'onEditBodyWeight'");
+    activity.ctlBodyWeight = Utils.castView(view, R.id.ctl_body_weight, "field 'ctlBodyWeight'", CustomItemLayout.class);
     weightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onEditBodyWeight(v);
       }
     });
-    view = c_2.b(source, R.id.ctl_birthday, "field 'ctlBirthday' and method 'onEditBirthday'");
-    activity.ctlBirthday = c_2.a(view, R.id.ctl_birthday, "field 'ctlBirthday'", CustomItemLayout.class);
+    view = Utils.findRequiredView(source, R.id.ctl_birthday, "field 'ctlBirthday' and method 'onEditBirthday'");
+    activity.ctlBirthday = Utils.castView(view, R.id.ctl_birthday, "field 'ctlBirthday'", CustomItemLayout.class);
     birthdayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onEditBirthday(v);
       }
     });
     // The back and nickname rows have no activity field; they are looked up only to route clicks.
-    view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onBackClick(v);
       }
     });
-    view = c_2.b(source, R.id.ctl_edit_nickname, "method 'onEditNickname'");
+    view = Utils.findRequiredView(source, R.id.ctl_edit_nickname, "method 'onEditNickname'");
     nicknameView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onEditNickname(v);
       }
     });

@@ -15,18 +15,20 @@ import com.ralvalor.framework.common.BaseActivity;
 import com.ralvalor.travel.R;
 
 import app.network.ApiClient;
-import app.core.framework.network.ApiObserver;
+import app.framework.network.ApiObserver;
 
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends free-text feedback and closes the screen once the server accepts it.
  */
 public class FeedbackActivity extends BaseActivity {
     public static final int defaultCode = 0;
-    @BindView
+    @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
-    @BindView
+    @BindView(R.id.et_feedback)
     public EditText etFeedback;
 
 
@@ -50,12 +52,12 @@ public class FeedbackActivity extends BaseActivity {
         }
         ApiClient.getCommonService()
                 .submitFeedback(etFeedback.getText().toString())
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void f(JSONObject result) {
+                    public void onSuccess(JSONObject result) {
                         Toast.makeText(FeedbackActivity.this, "反馈成功", Toast.LENGTH_SHORT).show();
                         // The screen closes only on success. On error the text stays in the field
                         // so it can be sent again.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvalor.travel.R;
 
@@ -20,22 +20,22 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public View backView;
 
   public FeedbackActivity_ViewBinding(final FeedbackActivity activity, View source) {
-    activity.tvPageTitle = c_2.a(c_2.b(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-    activity.etFeedback = c_2.a(c_2.b(source, R.id.et_feedback, "field 'etFeedback'"), R.id.et_feedback, "field 'etFeedback'", EditText.class);
+    activity.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+    activity.etFeedback = Utils.castView(Utils.findRequiredView(source, R.id.et_feedback, "field 'etFeedback'"), R.id.et_feedback, "field 'etFeedback'", EditText.class);
     View view;
-    view = c_2.b(source, R.id.bt_submit, "method 'onSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onSubmitClick'");
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onSubmitClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onBackClick(v);
       }
     });

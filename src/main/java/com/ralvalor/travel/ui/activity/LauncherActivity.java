@@ -22,21 +22,24 @@ import app.travel.callback.LauncherEnterClickListener;
 import app.travel.callback.LauncherBannerCallback;
 import app.network.ApiClient;
 
-import e.b.d_2;
-import e.b.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LauncherActivity extends BaseActivity {
     public static final int defaultCode = 0;
-    @BindView
+    @BindView(R.id.civ_launch_ad)
     public CustomImageView civLaunchAd;
-    @BindView
+    @BindView(R.id.tv_countdown)
     public TextView tvCountdown;
-    @BindView
+    @BindView(R.id.ctl_jump)
     public ConstraintLayout ctlJump;
 
-    public e.b.k.b_2 disposable;
+    public Disposable disposable;
     public OutdoorBannerBean bannerAd;
 
 
@@ -58,10 +61,10 @@ public class LauncherActivity extends BaseActivity {
 
         // fetch banner data
         ApiClient.getCommonService().fetchLauncherAD()
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new LauncherBannerCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new LauncherBannerCallback(this));
 
         // start countdown
         startCountdown(2, false);
@@ -74,13 +77,13 @@ public class LauncherActivity extends BaseActivity {
      */
     public final void startCountdown(int seconds, boolean shouldCountAfterAD) {
 
-        d_2.i(0L, 1L, TimeUnit.SECONDS, e.b.q.a_2.b)
-                .n(seconds)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .b(new g_2() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                .take(seconds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void d(e.b.k.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         Log.d("interval", "onSubscribe");
                         // Holds the latest subscription; the second phase replaces the first
                         // phase's value.
@@ -89,7 +92,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(Object value) {
+                    public void onNext(Object value) {
                         Long countDown=(Long)value;
                         Log.d("interval", "onNext :" + String.valueOf(countDown.longValue()));
                         // Shows 4 minus the emitted tick, e.g. tick 0 shows "4" and tick 3 shows

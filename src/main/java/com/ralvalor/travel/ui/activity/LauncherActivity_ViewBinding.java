@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
@@ -18,9 +18,9 @@ import com.ralvalor.travel.R;
  */
 public class LauncherActivity_ViewBinding implements Unbinder {
   public LauncherActivity_ViewBinding(LauncherActivity activity, View source) {
-    activity.civLaunchAd = c_2.a(c_2.b(source, R.id.civ_launch_ad, "field 'civLaunchAd'"), R.id.civ_launch_ad, "field 'civLaunchAd'", CustomImageView.class);
-    activity.ctlJump = c_2.a(c_2.b(source, R.id.ctl_jump, "field 'ctlJump'"), R.id.ctl_jump, "field 'ctlJump'", ConstraintLayout.class);
-    activity.tvCountdown = c_2.a(c_2.b(source, R.id.tv_countdown, "field 'tvCountdown'"), R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
+    activity.civLaunchAd = Utils.castView(Utils.findRequiredView(source, R.id.civ_launch_ad, "field 'civLaunchAd'"), R.id.civ_launch_ad, "field 'civLaunchAd'", CustomImageView.class);
+    activity.ctlJump = Utils.castView(Utils.findRequiredView(source, R.id.ctl_jump, "field 'ctlJump'"), R.id.ctl_jump, "field 'ctlJump'", ConstraintLayout.class);
+    activity.tvCountdown = Utils.castView(Utils.findRequiredView(source, R.id.tv_countdown, "field 'tvCountdown'"), R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
   }
 
   @Override

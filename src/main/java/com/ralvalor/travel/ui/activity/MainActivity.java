@@ -1,6 +1,7 @@
 package com.ralvalor.travel.ui.activity;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.content.Intent;
@@ -19,15 +20,17 @@ import com.ralvalor.travel.bean.OutdoorBannerBean;
 import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 import com.ralvalor.travel.ui.fragment.DiscoveryFragment;
 import com.ralvalor.travel.ui.fragment.OutdoorCircleFragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Home screen that switches between the outdoor circle and discovery tabs, and can forward a
  * banner passed in the "ad" extra.
  */
 public class MainActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_outdoor_circle)
     public TextView tvOutdoorCircle;
-    @BindView
+    @BindView(R.id.tv_discovery)
     public TextView tvDiscovery;
 
     public DiscoveryFragment discoveryFragment;
@@ -42,17 +45,17 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // Both fragments must be assigned before the performClick below, because the tab click
         // handlers use both fields.
         outdoorCircleFragment = new OutdoorCircleFragment();
         discoveryFragment = new DiscoveryFragment();
-        n fragmentManager = getSupportFragmentManager();
-        a.o.a.a_2 transaction = new a.o.a.a_2(fragmentManager);
-        transaction.e(R.id.fl_container, outdoorCircleFragment, "outdoor", 1);
-        transaction.e(R.id.fl_container, discoveryFragment, "discovery", 1);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fl_container, outdoorCircleFragment, "outdoor");
+        transaction.add(R.id.fl_container, discoveryFragment, "discovery");
+        transaction.commit();
         // Runs onOutdoorCircleClick through the listener set in MainActivity_ViewBinding, so the
         // outdoor circle tab starts selected.
         tvOutdoorCircle.performClick();
@@ -97,9 +100,9 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.iv_map)
     public void onMapClick(View v) {
         // Only coarse location is checked, while the request asks for both coarse and fine.
-        if (a.j.b.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED) {
             // Request code 1001 must match the check in onRequestPermissionsResult.
-            a.j.a.a_2.d(MainActivity.this,
+            ActivityCompat.requestPermissions(MainActivity.this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                     1001);
         } else {
@@ -114,11 +117,11 @@ public class MainActivity extends BaseActivity {
     public void onDiscoveryClick(View v) {
         tvDiscovery.setSelected(true);
         tvOutdoorCircle.setSelected(false);
-        n fragmentManager = getSupportFragmentManager();
-        a.o.a.a_2 transaction = new a.o.a.a_2(fragmentManager);
-        transaction.n(outdoorCircleFragment);
-        transaction.h(discoveryFragment);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(outdoorCircleFragment);
+        transaction.show(discoveryFragment);
+        transaction.commit();
     }
 
     @OnClick(R.id.tv_outdoor_circle)
@@ -126,11 +129,11 @@ public class MainActivity extends BaseActivity {
 
         tvDiscovery.setSelected(false);
         tvOutdoorCircle.setSelected(true);
-        n fragmentManager = getSupportFragmentManager();
-        a.o.a.a_2 transaction = new a.o.a.a_2(fragmentManager);
-        transaction.n(discoveryFragment);
-        transaction.h(outdoorCircleFragment);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(discoveryFragment);
+        transaction.show(outdoorCircleFragment);
+        transaction.commit();
     }
 
     @Override

@@ -18,12 +18,12 @@ import com.ralvalor.travel.R;
 import com.ralvalor.travel.adapter.viewbinder.SportImageViewBinder;
 import com.ralvalor.travel.common.widget.StatusView;
 
-import app.framework.decoration.GridSpaceDecoration;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 
 import app.travel.callback.OfficialImageClickListener;
 import app.travel.callback.OfficialImageRefreshListener;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,16 +35,16 @@ import java.util.List;
 public class OfficialImageActivity extends BaseActivity {
 
     private static final int DEFAULT_VALUE = -1;
-    @BindView
+    @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
-    @BindView
+    @BindView(R.id.rcv_list)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.status_view)
     public StatusView statusView;
     public List<String> imageUrls = new ArrayList<>();
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
     public int imageId;
     public int pageNum = 1;
 
@@ -57,7 +57,7 @@ public class OfficialImageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_official_image);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         tvPageTitle.setText("官方图片");
         imageId = getIntent().getIntExtra("id", DEFAULT_VALUE);
@@ -67,17 +67,17 @@ public class OfficialImageActivity extends BaseActivity {
             finish();
             return;
         }
-        refreshLayout.B(false);
-        refreshLayout.c0 = new OfficialImageRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OfficialImageRefreshListener(this));
 
-        adapter = new f_2();
-        adapter.c(imageUrls);
-        adapter.b(String.class, new SportImageViewBinder(new OfficialImageClickListener(this)));
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(imageUrls);
+        adapter.register(String.class, new SportImageViewBinder(new OfficialImageClickListener(this)));
         mRecyclerView.setPadding(y.w(16f), 0, y.w(16f), 0);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.addItemDecoration(new GridSpaceDecoration(this, 5, 2));
         mRecyclerView.setAdapter(adapter);
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.ralvalor.travel.ui.activity;
 
-import a.o.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import a.w.y;
 
 import android.content.Intent;
@@ -29,22 +30,24 @@ import com.ralvalor.travel.ui.fragment.SportRecordFragment;
 import app.network.ApiClient;
 import app.travel.callback.PersonalCenterUserInfoCallback;
 import app.user.store.UserSession;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile page with a sport-record tab and a collections tab, each label showing a count.
  */
 public class PersonalCenterActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
-    @BindView
+    @BindView(R.id.civ_user_avatar)
     public CustomImageView civUserAvatar; //用户头像
-    @BindView
+    @BindView(R.id.tv_user_nickname)
     public TextView tvUserNickname; //用户昵称
-    @BindView
+    @BindView(R.id.tv_sport)
     public TextView tvSport;
-    @BindView
+    @BindView(R.id.tv_collect)
     public TextView tvCollect;
-    @BindView
+    @BindView(R.id.tv_edit_info)
     public TextView tvEditInfo;
 
     public SportRecordFragment sportRecordFragment;
@@ -57,17 +60,17 @@ public class PersonalCenterActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_center);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         tvPageTitle.setText(R.string.personal_center);
         if (collectFragment == null) {
             collectFragment = new CollectFragment();
             sportRecordFragment = new SportRecordFragment();
-            n fragmentManager = getSupportFragmentManager();
-            a.o.a.a_2 transaction = new a.o.a.a_2(fragmentManager);
-            transaction.e(R.id.fl_container, collectFragment, "collect", 1);
-            transaction.e(R.id.fl_container, sportRecordFragment, "SportRecord", 1);
-            transaction.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl_container, collectFragment, "collect");
+            transaction.add(R.id.fl_container, sportRecordFragment, "SportRecord");
+            transaction.commit();
         }
         // initView must run before onSportRecordClick, which reads userInfo for the counts.
         initView();
@@ -106,11 +109,11 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_sport)
     public void onSportRecordClick(View v) {
-        n fragmentManager = getSupportFragmentManager();
-        a.o.a.a_2 transaction = new a.o.a.a_2(fragmentManager);
-        transaction.n(collectFragment);
-        transaction.h(sportRecordFragment);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(collectFragment);
+        transaction.show(sportRecordFragment);
+        transaction.commit();
         // Both labels are redrawn on each tab switch, so exactly one of them is bold.
         showSportCount(userInfo.getSportNum(), true);
         showCollectCount(userInfo.getCollectNum(), false);
@@ -118,11 +121,11 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_collect)
     public void onCollectClick(View v) {
-        n fragmentManager = getSupportFragmentManager();
-        a.o.a.a_2 transaction = new a.o.a.a_2(fragmentManager);
-        transaction.n(sportRecordFragment);
-        transaction.h(collectFragment);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(sportRecordFragment);
+        transaction.show(collectFragment);
+        transaction.commit();
         showSportCount(userInfo.getSportNum(), false);
         showCollectCount(userInfo.getCollectNum(), true);
     }
@@ -188,9 +191,9 @@ public class PersonalCenterActivity extends BaseActivity {
         if (UserSession.getInstance().isLoggedIn()) {
             ApiClient.newService(CommonService.class)
                     .fetchUserInfo()
-                    .m(e.b.q.a_2.c)
-                    .k(e.b.j.a.a_2.a())
-                    .b(new PersonalCenterUserInfoCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PersonalCenterUserInfoCallback(this));
         }
     }
 }

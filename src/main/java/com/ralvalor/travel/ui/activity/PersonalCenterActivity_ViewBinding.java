@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
@@ -16,6 +16,8 @@ import com.ralvalor.travel.R;
  * forwards the clicked view to the matching method.
  */
 public class PersonalCenterActivity_ViewBinding implements Unbinder {
+  private PersonalCenterActivity target;
+
   public View avatarView;
   public View nicknameView;
   public View sportView;
@@ -25,74 +27,112 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
   public View settingsView;
 
   public PersonalCenterActivity_ViewBinding(final PersonalCenterActivity target, View source) {
+    this.target = target;
     View view;
-    target.tvPageTitle = c_2.a(c_2.b(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+    target.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
     // The avatar, nickname and edit-info views all route to onEditInfoClick, so the whole header
     // opens either the editor or login.
-    view = c_2.b(source, R.id.civ_user_avatar, "field 'civUserAvatar' and method 'onEditInfoClick'");
-    target.civUserAvatar = c_2.a(view, R.id.civ_user_avatar, "field 'civUserAvatar'", CustomImageView.class);
+    view = Utils.findRequiredView(source, R.id.civ_user_avatar, "field 'civUserAvatar' and method 'onEditInfoClick'");
+    target.civUserAvatar = Utils.castView(view, R.id.civ_user_avatar, "field 'civUserAvatar'", CustomImageView.class);
     avatarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onEditInfoClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.tv_user_nickname, "field 'tvUserNickname' and method 'onEditInfoClick'");
-    target.tvUserNickname = c_2.a(view, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_nickname, "field 'tvUserNickname' and method 'onEditInfoClick'");
+    target.tvUserNickname = Utils.castView(view, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
     nicknameView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onEditInfoClick(clickedView);
       }
     });
-    c_2.a(c_2.b(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'", TextView.class);
     // The sport and collect listeners call the same methods onCreate uses for the first tab, so a
     // click and startup take one path.
-    view = c_2.b(source, R.id.tv_sport, "field 'tvSport' and method 'onSportRecordClick'");
-    target.tvSport = c_2.a(view, R.id.tv_sport, "field 'tvSport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sport, "field 'tvSport' and method 'onSportRecordClick'");
+    target.tvSport = Utils.castView(view, R.id.tv_sport, "field 'tvSport'", TextView.class);
     sportView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSportRecordClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.tv_collect, "field 'tvCollect' and method 'onCollectClick'");
-    target.tvCollect = c_2.a(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onCollectClick'");
+    target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     collectView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCollectClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.tv_edit_info, "field 'tvEditInfo' and method 'onEditInfoClick'");
-    target.tvEditInfo = c_2.a(view, R.id.tv_edit_info, "field 'tvEditInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit_info, "field 'tvEditInfo' and method 'onEditInfoClick'");
+    target.tvEditInfo = Utils.castView(view, R.id.tv_edit_info, "field 'tvEditInfo'", TextView.class);
     editInfoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onEditInfoClick(clickedView);
       }
     });
     // Back and settings have no fields; only their views and listeners are kept.
-    view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBackClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.iv_settings, "method 'onSettingsClick'");
+    view = Utils.findRequiredView(source, R.id.iv_settings, "method 'onSettingsClick'");
     settingsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSettingsClick(clickedView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PersonalCenterActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvPageTitle = null;
+    target.civUserAvatar = null;
+    target.tvUserNickname = null;
+    target.tvSport = null;
+    target.tvCollect = null;
+    target.tvEditInfo = null;
+
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+
+    nicknameView.setOnClickListener(null);
+    nicknameView = null;
+
+    sportView.setOnClickListener(null);
+    sportView = null;
+
+    collectView.setOnClickListener(null);
+    collectView = null;
+
+    editInfoView.setOnClickListener(null);
+    editInfoView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    settingsView.setOnClickListener(null);
+    settingsView = null;
   }
 }

@@ -25,6 +25,8 @@ import app.travel.callback.MatchVideoCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Plays the video or media item whose id arrives in the "id" extra. isSportMedia picks which
@@ -32,15 +34,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PlayVideoActivity extends BaseActivity {
     private static final int DEFAULT_VALUE = -1;
-    @BindView
+    @BindView(R.id.fl_video_layout)
     public FrameLayout flVideoLayout;
-    @BindView
+    @BindView(R.id.player_view)
     public MCPlayerView mcPlayerView;
-    @BindView
+    @BindView(R.id.ctl_reply)
     public ConstraintLayout ctlReply;
-    @BindView
+    @BindView(R.id.iv_replay)
     public ImageView ivReply;
-    @BindView
+    @BindView(R.id.video_cover)
     public CustomImageView videoCover;
     public ViewGroup contentView;
     public MatchVideoBean matchVideo = new MatchVideoBean();
@@ -52,7 +54,7 @@ public class PlayVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video);
         contentView = findViewById(android.R.id.content);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         EventBus.getDefault().register(this);
 
         // Without the extra the screen closes. If the extra is present but not an int, id becomes
@@ -64,10 +66,10 @@ public class PlayVideoActivity extends BaseActivity {
             int id = getIntent().getIntExtra("id", DEFAULT_VALUE);
             (!sportMedia ? ApiClient.getCommonService().fetchVideoDetail(id)
                     : ApiClient.getCommonService().fetchMediaDetail(id))
-                    .m(e.b.q.a_2.c)
-                    .k(e.b.j.a.a_2.a())
-                    .c(bindToLifecycle())
-                    .b(new MatchVideoCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new MatchVideoCallback(this));
         } else {
             finish();
         }

@@ -15,6 +15,8 @@ import com.ralvalor.travel.R;
  * same burst is dropped rather than opening a page twice.
  */
 public class PrivacySettingsActivity_ViewBinding implements Unbinder {
+  private PrivacySettingsActivity target;
+
   public View backView;
 
   public View systemPermissionView;
@@ -24,6 +26,7 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
   public View copyrightInfoView;
 
   public PrivacySettingsActivity_ViewBinding(final PrivacySettingsActivity target, View source) {
+    this.target = target;
     target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvTitle'"), R.id.tv_page_title, "field 'tvTitle'", TextView.class);
     target.btRecommend = Utils.castView(Utils.findRequiredView(source, R.id.sb_recommend, "field 'btRecommend'"), R.id.sb_recommend, "field 'btRecommend'", SwitchButton.class);
     View view;
@@ -59,5 +62,29 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
         target.onRuleClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PrivacySettingsActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvTitle = null;
+    target.btRecommend = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    systemPermissionView.setOnClickListener(null);
+    systemPermissionView = null;
+
+    xinxiListView.setOnClickListener(null);
+    xinxiListView = null;
+
+    copyrightInfoView.setOnClickListener(null);
+    copyrightInfoView = null;
   }
 }

@@ -39,20 +39,23 @@ import app.travel.callback.PublishTraceImagesCallback;
 import app.picture.image.PictureImageEngine;
 import app.network.ApiClient;
 
-import app.travel.framework.widget.decoration.GridSpaceDecoration;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 
-import e.b.m.e.b.g_2;
+import io.reactivex.Observable;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Edits a trace's title, description and image grid. The grid holds up to 10 images, and a
  * trailing type-1 entry acts as the add tile while there is room.
  */
-public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2 {
+public class PublishSportTraceActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     public static final int defaultCode = 0;
 
     @BindView(R.id.et_title)
@@ -65,7 +68,7 @@ public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2
     @BindView(R.id.tv_publish)
     public TextView tvPublish;
 
-    public f_2 imageAdapter;
+    public MultiTypeAdapter imageAdapter;
 
     public List<String> pendingPaths = new ArrayList<>();
 
@@ -107,16 +110,16 @@ public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2
         etDescription.addTextChangedListener(textWatcher);
         etTitle.addTextChangedListener(textWatcher);
 
-        imageAdapter = new f_2();
-        imageAdapter.b(ImageBean.class,
+        imageAdapter = new MultiTypeAdapter();
+        imageAdapter.register(ImageBean.class,
                 new ImageViewBinder(new ImageViewBinder.ImageActionListener() {
                     @Override
                     public void onItemClick(int position) {
                         String[] carmera = {Manifest.permission.CAMERA};
                         // Camera permission is checked first, even when a real image is tapped.
                         // Without it the request goes out with code 1002 and nothing else happens.
-                        if (!e.b.p.a_2.j(PublishSportTraceActivity.this, carmera)) {
-                            e.b.p.a_2.q(PublishSportTraceActivity.this, "拍照需要摄像头权限", 1002, carmera);
+                        if (!EasyPermissions.hasPermissions(PublishSportTraceActivity.this, carmera)) {
+                            EasyPermissions.requestPermissions(PublishSportTraceActivity.this, "拍照需要摄像头权限", 1002, carmera);
                             return;
                         }
                         // Tapping a real image (type 0) does nothing; only the add tile opens the
@@ -159,16 +162,16 @@ public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2
         );
         mRecyclerView.addItemDecoration(new GridSpaceDecoration(this, 5, 3));
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        imageAdapter.c(imageBeans);
+        imageAdapter.setItems(imageBeans);
         mRecyclerView.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
 
         // 获取补充图片列表
         ApiClient.getCommonService().fetchClickPointImageList(traceId)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new PublishTraceImagesCallback(PublishSportTraceActivity.this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new PublishTraceImagesCallback(PublishSportTraceActivity.this));
     }
 
     @OnClick
@@ -199,9 +202,9 @@ public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2
         }
         // 2. 上传图片列表
         // 3. 获取图片列表，重新回调
-        new g_2<>(localPaths).e(AvatarUploadFunction.INSTANCE)
-                .m(e.b.q.a_2.c).k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle()).b(new PublishTraceCallback(this, originUrls));
+        Observable.fromIterable(localPaths).concatMap(AvatarUploadFunction.INSTANCE)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new PublishTraceCallback(this, originUrls));
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
@@ -251,8 +254,6 @@ public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2
                 .minSelectNum(1)
                 .imageSpanCount(3)
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .isAndroidQTransform(false)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
@@ -292,7 +293,7 @@ public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2
 
                         // The list is handed to the adapter again and fully redrawn, because
                         // several positions may have changed.
-                        imageAdapter.c(imageBeans);
+                        imageAdapter.setItems(imageBeans);
                         imageAdapter.notifyDataSetChanged();
                         updatePublishButtonState(PublishSportTraceActivity.this);
                     }
@@ -305,18 +306,18 @@ public class PublishSportTraceActivity extends BaseActivity implements k.a.a.b_2
     }
 
     @Override
-    public void a(int requestCode, java.util.List<java.lang.String> perms) {
+    public void onPermissionsDenied(int requestCode, java.util.List<java.lang.String> perms) {
         openImagePicker(false, 10);
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         openImagePicker(true, 10);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e.b.p.a_2.n(requestCode, permissions, grantResults, PublishSportTraceActivity.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, PublishSportTraceActivity.this);
     }
 }

@@ -13,11 +13,14 @@ import butterknife.internal.Utils;
 import com.ralvalor.travel.R;
 
 public class PublishSportTraceActivity_ViewBinding implements Unbinder {
+  private PublishSportTraceActivity target;
+
   public View publishView;
 
   public View cancelView;
 
   public PublishSportTraceActivity_ViewBinding(final PublishSportTraceActivity target, View source) {
+    this.target = target;
     target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.etTitle = Utils.castView(Utils.findRequiredView(source, R.id.et_title, "field 'etTitle'"), R.id.et_title, "field 'etTitle'", EditText.class);
     target.etDescription = Utils.castView(Utils.findRequiredView(source, R.id.et_description, "field 'etDescription'"), R.id.et_description, "field 'etDescription'", EditText.class);
@@ -43,5 +46,25 @@ public class PublishSportTraceActivity_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PublishSportTraceActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.etTitle = null;
+    target.etDescription = null;
+    target.tvPublish = null;
+
+    publishView.setOnClickListener(null);
+    publishView = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

@@ -16,13 +16,15 @@ import com.ralvalor.travel.bean.UserInfo;
 import com.ralvalor.travel.common.widget.CustomItemLayout;
 import com.ralvalor.travel.event.UserInfoChangedEvent;
 
-import app.travel.framework.network.ApiObserver;
+import app.framework.network.ApiObserver;
 
 import app.network.ApiClient;
 import app.user.store.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SettingsActivity extends BaseActivity {
     public static final int defaultCode = 0;
@@ -126,8 +128,8 @@ public class SettingsActivity extends BaseActivity {
     @OnClick
     public void onLogoutClick(View view) {
         ApiClient.getCommonService().logout()
-                .m(e.b.q.a_2.c).k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle()).b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         // The session is cleared before the event is posted, so subscribers

@@ -16,6 +16,8 @@ import com.ralvalor.travel.common.widget.CustomItemLayout;
  * start the same page or the logout request twice.
  */
 public class SettingsActivity_ViewBinding implements Unbinder {
+  private SettingsActivity target;
+
   public View logoutView;
 
   public View backView;
@@ -31,6 +33,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   public View privacySettingsView;
 
   public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
+    this.target = target;
     target.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tvLogout' and method 'onLogoutClick'");
@@ -99,5 +102,40 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onPrivacySettingsClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SettingsActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvPageTitle = null;
+    target.tvLogout = null;
+    target.cilAccountBind = null;
+    target.cilLogoutAccount = null;
+
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    accountBindView.setOnClickListener(null);
+    accountBindView = null;
+
+    logoutAccountView.setOnClickListener(null);
+    logoutAccountView = null;
+
+    aboutUsView.setOnClickListener(null);
+    aboutUsView = null;
+
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+
+    privacySettingsView.setOnClickListener(null);
+    privacySettingsView = null;
   }
 }

@@ -25,17 +25,19 @@ import app.travel.callback.ProfileUpdateCallback;
 import app.travel.callback.SettingsCloseClickListener;
 import app.user.store.UserSession;
 
-import k.a.a.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile setup screen: the user sets an avatar and a nickname, and both are sent together through
  * updateProfile. It implements b_2, and this activity is passed as the receiver in
  * onRequestPermissionsResult.
  */
-public class SettingsProfileActivity extends BaseActivity implements b_2 {
+public class SettingsProfileActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
@@ -98,10 +100,10 @@ public class SettingsProfileActivity extends BaseActivity implements b_2 {
                 String[] perms = { "android.permission.CAMERA" };
                 // The camera opens at once only when this check passes. Otherwise a request is
                 // made with code 1002, and method b below also opens the camera.
-                if (e.b.p.a_2.j(SettingsProfileActivity.this, perms)) {
+                if (EasyPermissions.hasPermissions(SettingsProfileActivity.this, perms)) {
                     presenter.openCamera();
                 } else
-                    e.b.p.a_2.q(SettingsProfileActivity.this, "拍照需要摄像头权限",
+                    EasyPermissions.requestPermissions(SettingsProfileActivity.this, "拍照需要摄像头权限",
                             1002, perms);
             }
 
@@ -128,10 +130,10 @@ public class SettingsProfileActivity extends BaseActivity implements b_2 {
         map.put("nickname", celNickname.getContent());
         map.put("avatar", avatarUrl);
         ApiClient.getCommonService().updateProfile(map)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindLifecycle())
-                .b(new ProfileUpdateCallback(this, map));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ProfileUpdateCallback(this, map));
     }
 
     @Override
@@ -144,16 +146,16 @@ public class SettingsProfileActivity extends BaseActivity implements b_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e.b.p.a_2.n(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         presenter.openCamera();
     }
 }

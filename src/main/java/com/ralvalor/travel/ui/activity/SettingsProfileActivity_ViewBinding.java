@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
@@ -20,29 +20,29 @@ public class SettingsProfileActivity_ViewBinding implements Unbinder {
 
     public SettingsProfileActivity_ViewBinding(final SettingsProfileActivity target, View source) {
 
-        target.tvPageTitle = c_2.a(c_2.b(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-        target.tvRight = c_2.a(c_2.b(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+        target.tvRight = Utils.castView(Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
         // A single lookup serves both the sdvAvatar field and the onEditAvatar click target.
-        View view = c_2.b(source, R.id.sdv_avatar, "field 'sdvAvatar' and method 'onEditAvatar'");
-        target.sdvAvatar = c_2.a(view, R.id.sdv_avatar, "field 'sdvAvatar'", CustomImageView.class);
+        View view = Utils.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar' and method 'onEditAvatar'");
+        target.sdvAvatar = Utils.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'", CustomImageView.class);
         avatarView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.onEditAvatar(clicked);
             }
         });
-        target.celNickname = c_2.a(c_2.b(source, R.id.cel_nickname, "field 'celNickname'"), R.id.cel_nickname, "field 'celNickname'", CommonEditLayout.class);
-        view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+        target.celNickname = Utils.castView(Utils.findRequiredView(source, R.id.cel_nickname, "field 'celNickname'"), R.id.cel_nickname, "field 'celNickname'", CommonEditLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         backView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.onBackClick(clicked);
             }
         });
-        view = c_2.b(source, R.id.bt_submit, "method 'onSubmit'");
+        view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onSubmit'");
         submitView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 // onSubmit takes no View, so the clicked view is dropped.
                 target.onSubmit();
             }

@@ -19,6 +19,7 @@ import app.ui.listeners.SportPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two tabs, images then videos, both showing the item given by the "id" extra.
@@ -69,5 +70,5 @@ public class SportImageVideoActivity extends BaseActivity {
     }
 
     @Override
-    public int getStatusBarColor() { return a.j.b.a_2.b(this, R.color.status_bar_color); }
+    public int getStatusBarColor() { return ContextCompat.getColor(this, R.color.status_bar_color); }
 }

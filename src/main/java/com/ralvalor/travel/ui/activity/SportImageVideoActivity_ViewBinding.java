@@ -6,8 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralvalor.travel.R;
@@ -19,12 +19,12 @@ public class SportImageVideoActivity_ViewBinding implements Unbinder {
 
     public SportImageVideoActivity_ViewBinding(final SportImageVideoActivity target, View source) {
 
-        target.tlChannel = c_2.a(c_2.b(source, R.id.tl_channel, "field 'tlChannel'"), R.id.tl_channel, "field 'tlChannel'", TabLayout.class);
-        target.vpContainer = c_2.a(c_2.b(source, R.id.container, "field 'vpContainer'"), R.id.container, "field 'vpContainer'", ViewPager.class);
-        View view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+        target.tlChannel = Utils.castView(Utils.findRequiredView(source, R.id.tl_channel, "field 'tlChannel'"), R.id.tl_channel, "field 'tlChannel'", TabLayout.class);
+        target.vpContainer = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'vpContainer'"), R.id.container, "field 'vpContainer'", ViewPager.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         backView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 // onBackClick takes no arguments, so the clicked view is not passed.
                 target.onBackClick();
             }

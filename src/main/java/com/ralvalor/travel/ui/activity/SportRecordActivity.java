@@ -24,16 +24,18 @@ import app.travel.callback.SportRecordLoadMoreListener;
 import app.travel.callback.SportRecordRefreshListener;
 import app.network.ApiClient;
 
-import app.module.base.common.ApiObserver;
-import app.module.base.common.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged list of sport records, 10 per request and filtered by category, with summary totals shown
@@ -64,7 +66,7 @@ public class SportRecordActivity extends BaseActivity {
      */
     public int pageNumber = 1;
 
-    public f_2 recordAdapter;
+    public MultiTypeAdapter recordAdapter;
 
     /**
      * 0 is the starting category and is sent to the request unchanged.
@@ -83,13 +85,13 @@ public class SportRecordActivity extends BaseActivity {
         // This request starts before the adapter is built. records is the same list instance given
         // to recordAdapter below, so items added to it later appear after the notify call.
         loadRecords(true);
-        refreshLayout.E(new SportRecordLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new SportRecordLoadMoreListener(this));
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recordAdapter = new f_2();
-        recordAdapter.c(records);
+        recordAdapter = new MultiTypeAdapter();
+        recordAdapter.setItems(records);
         recyclerView.setAdapter(recordAdapter);
         recyclerView.setLayoutManager(manager);
-        recordAdapter.b(SportRecordBean.class, new SportRecordViewBinder());
+        recordAdapter.register(SportRecordBean.class, new SportRecordViewBinder());
         statusView.setOnLoadingListener(new SportRecordRefreshListener(this));
         recordAdapter.notifyDataSetChanged();
     }
@@ -104,10 +106,10 @@ public class SportRecordActivity extends BaseActivity {
             pageNumber++;
         }
         ApiClient.getCommonService().fetchHistoryTraceRecord(pageNumber, 10, category)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 List<SportRecordBean> list = JsonParser.parseArray(data.optJSONArray("list"), SportRecordBean.class);
@@ -116,19 +118,19 @@ public class SportRecordActivity extends BaseActivity {
                 if (list.size() == 0) {
                     if (refresh) {
                         statusView.showError("暂无数据");
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                     }
                     else {
-                        refreshLayout.r();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 else {
                     statusView.setVisibility(View.GONE);
                     if (refresh) {
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                     }
                     else {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 records.addAll(list);
@@ -157,10 +159,10 @@ public class SportRecordActivity extends BaseActivity {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (refresh) {
-                    refreshLayout.s();
+                    refreshLayout.finishRefresh();
                 }
                 else {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
                 }
                 showMessage(e.getMessage());
             }

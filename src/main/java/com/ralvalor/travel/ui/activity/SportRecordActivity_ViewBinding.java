@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralvalor.travel.R;
@@ -22,30 +22,30 @@ public class SportRecordActivity_ViewBinding implements Unbinder {
 
     public SportRecordActivity_ViewBinding(final SportRecordActivity target, View source) {
 
-        TextView tvTotalMileageTips = c_2.a(c_2.b(source, R.id.tv_total_mileage_tips, "field 'tvTotalMileageTips'"), R.id.tv_total_mileage_tips, "field 'tvTotalMileageTips'", TextView.class);
-        target.tvMileage = c_2.a(c_2.b(source, R.id.tv_mileage, "field 'tvMileage'"), R.id.tv_mileage, "field 'tvMileage'", TextView.class);
-        target.tvTotalTime = c_2.a(c_2.b(source, R.id.tv_total_time, "field 'tvTotalTime'"), R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
-        target.tvTotalDay = c_2.a(c_2.b(source, R.id.tv_total_day, "field 'tvTotalDay'"), R.id.tv_total_day, "field 'tvTotalDay'", TextView.class);
-        target.tvTotalFrequency = c_2.a(c_2.b(source, R.id.tv_total_frequency, "field 'tvTotalFrequency'"), R.id.tv_total_frequency, "field 'tvTotalFrequency'", TextView.class);
+        TextView tvTotalMileageTips = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_mileage_tips, "field 'tvTotalMileageTips'"), R.id.tv_total_mileage_tips, "field 'tvTotalMileageTips'", TextView.class);
+        target.tvMileage = Utils.castView(Utils.findRequiredView(source, R.id.tv_mileage, "field 'tvMileage'"), R.id.tv_mileage, "field 'tvMileage'", TextView.class);
+        target.tvTotalTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_time, "field 'tvTotalTime'"), R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
+        target.tvTotalDay = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_day, "field 'tvTotalDay'"), R.id.tv_total_day, "field 'tvTotalDay'", TextView.class);
+        target.tvTotalFrequency = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_frequency, "field 'tvTotalFrequency'"), R.id.tv_total_frequency, "field 'tvTotalFrequency'", TextView.class);
         // A single lookup serves both the tvCategory field and the onCategoryClick target, so the
         // text view itself is what gets clicked.
-        View view = c_2.b(source, R.id.tv_category, "field 'tvCategory' and method 'onCategoryClick'");
-        target.tvCategory = c_2.a(view, R.id.tv_category, "field 'tvCategory'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_category, "field 'tvCategory' and method 'onCategoryClick'");
+        target.tvCategory = Utils.castView(view, R.id.tv_category, "field 'tvCategory'", TextView.class);
         categoryView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.onCategoryClick(clicked);
             }
         });
-        target.recyclerView = c_2.a(c_2.b(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.a(c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.statusView = c_2.a(c_2.b(source, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.statusView = Utils.castView(Utils.findRequiredView(source, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class);
         // The back button uses the id iv_back, as the other screens do. Its handler passes the
         // clicked view on to onBackClick.
-        view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         backView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.onBackClick(clicked);
             }
         });

@@ -20,8 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.CommonUtils;
-import app.main.framework.http.ApiObserver;
-import app.main.framework.http.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 import app.widget.ui.ImagePagerAdapter;
 import app.picture.image.PictureImageEngine;
 import app.network.ApiClient;
@@ -61,12 +61,12 @@ import com.ralvalor.travel.bean.CommentBean;
 import com.ralvalor.travel.bean.SportsBean;
 import com.ralvalor.travel.common.widget.ShareDialog;
 
-import e.b.m.e.b.g_2;
+import io.reactivex.Observable;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import h.c0;
-import h.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,6 +78,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Detail screen for one sport item, chosen by the "id" extra. It loads the details and paged
@@ -86,51 +88,51 @@ import org.json.JSONObject;
 public class SportsDetailActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
 
-    @BindView
+    @BindView(R.id.ctl_top_bar)
     public ConstraintLayout ctlTopBar;
 
-    @BindView
+    @BindView(R.id.ctl_layout)
     public CollapsingToolbarLayout collapsingToolBar;
 
-    @BindView
+    @BindView(R.id.lvp_banner)
     public LoopViewPager lvpBanner;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     public AppBarLayout mAppbarLayout;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.iv_collect)
     public ImageView ivCollect;
 
     public ImagePagerAdapter imagePagerAdapter;
 
-    @BindView
+    @BindView(R.id.tv_image_count)
     public TextView tvImageCount;
 
-    @BindView
+    @BindView(R.id.tv_video_count)
     public TextView tvVideoCount;
 
-    @BindView
+    @BindView(R.id.tv_sport_title)
     public TextView tvSportTitle;
 
-    @BindView
+    @BindView(R.id.tv_sport_tip)
     public TextView tvSportTip;
 
-    @BindView
+    @BindView(R.id.tv_tip_second)
     public TextView tvTipSecond;
 
-    @BindView
+    @BindView(R.id.tv_sport_location)
     public TextView tvSportLocation;
 
-    @BindView
+    @BindView(R.id.tv_video_introduction)
     public ExpandableTextView tvSportIntroduction;
 
-    @BindView
+    @BindView(R.id.tv_no_comment)
     public TextView tvNoComment;
 
     /**
@@ -147,7 +149,7 @@ public class SportsDetailActivity extends BaseActivity {
 
     public SportsBean sportsBean;
 
-    public f_2 adapter = new f_2();
+    public MultiTypeAdapter adapter = new MultiTypeAdapter();
 
     public ProgressDialog progressDialog;
 
@@ -213,8 +215,8 @@ public class SportsDetailActivity extends BaseActivity {
         // response. Until then, its fields hold whatever the no-arg constructor sets.
         sportsBean = new SportsBean();
 
-        ApiClient.getCommonService().fetchContentDetail(sportId).m(e.b.q.a_2.c).k(e.b.j.a.a_2.a()).c(bindToLifecycle())
-                .b(new SportsDetailCallback(this));
+        ApiClient.getCommonService().fetchContentDetail(sportId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new SportsDetailCallback(this));
 
         // 设置OSS
         ossHolder = new OssHolder();
@@ -237,8 +239,8 @@ public class SportsDetailActivity extends BaseActivity {
         }
 
         // Comments are fetched by sportsBean's id, not by sportId from the intent.
-        ApiClient.getCommonService().fetchCommentList(sportsBean.getId(), pageIndex, 10).m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a()).c(bindToLifecycle()).b(new ApiObserver<JSONObject>() {
+        ApiClient.getCommonService().fetchCommentList(sportsBean.getId(), pageIndex, 10).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ApiObserver<JSONObject>() {
 
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -247,7 +249,7 @@ public class SportsDetailActivity extends BaseActivity {
                         // Each page is appended, and the adapter always gets the whole accumulated
                         // list.
                         commentList.addAll(list);
-                        adapter.c(commentList);
+                        adapter.setItems(commentList);
                         adapter.notifyDataSetChanged();
 
                         // The empty-state label depends on the accumulated list, not on this page,
@@ -261,9 +263,9 @@ public class SportsDetailActivity extends BaseActivity {
                         // A non-empty page and an empty page lead to different refreshLayout
                         // calls.
                         if (list.size() != 0) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         } else {
-                            refreshLayout.r();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -310,7 +312,7 @@ public class SportsDetailActivity extends BaseActivity {
         // ACTION_DIAL with a tel: URI only opens the dialer with the number filled in. It places
         // no call and needs no call permission.
         Intent intent = new Intent(Intent.ACTION_DIAL,
-                Uri.parse(CommonUtils.newStringBuilder("tel:").append(sportsBean.getMobileNum()).toString()));
+                Uri.parse(CommonUtils.newStringStringBuilder("tel:").append(sportsBean.getMobileNum()).toString()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
@@ -326,7 +328,7 @@ public class SportsDetailActivity extends BaseActivity {
         shareDialog.shareDescription = sportsBean.getSportsName();
         shareDialog.shareImageUrl = sportsBean.getCover();
         shareDialog.shareUrl = sportsBean.getIntroduction();
-        shareDialog.shareTitle = CommonUtils.buildString2("http://sports.travel.example/h5", "/sport?id=")
+        shareDialog.shareTitle = CommonUtils.newTwoStringStringBuilder("http://sports.travel.example/h5", "/sport?id=")
                 .append(sportsBean.getId()).toString();
         shareDialog.show();
     }
@@ -341,8 +343,8 @@ public class SportsDetailActivity extends BaseActivity {
         // success does the local flag flip between 1 and 0, with the icon's selected state
         // following it.
         ApiClient.getCommonService()
-                .collectDestination(sportsBean.getId(), sportsBean.getCollected() == 1 ? 2 : 1).m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a()).c(bindToLifecycle()).b(new ApiObserver<JSONObject>() {
+                .collectDestination(sportsBean.getId(), sportsBean.getCollected() == 1 ? 2 : 1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ApiObserver<JSONObject>() {
 
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -405,8 +407,7 @@ public class SportsDetailActivity extends BaseActivity {
                 .minSelectNum(1)//最小选择数量
                 .imageSpanCount(3)//每行显示个数
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()).isAndroidQTransform(false)
+                .isAndroidQTransform(false)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isOriginalImageControl(false)
                 .selectionMode(PictureConfig.MULTIPLE)//多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .isSingleDirectReturn(true)//单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
@@ -429,9 +430,9 @@ public class SportsDetailActivity extends BaseActivity {
                         // Each selected item passes through ImageUploadFunction. Every successful
                         // emission adds one URL to urls, in the order results arrive, and
                         // onComplete sends them all in one request.
-                        new g_2<>(result).e(ImageUploadFunction.INSTANCE)
-                                .m(e.b.q.a_2.c).k(e.b.j.a.a_2.a()).c(bindToLifecycle())
-                                .b(new ApiObserver<JSONObject>() {
+                        Observable.fromIterable(result).concatMap(ImageUploadFunction.INSTANCE)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                                .subscribe(new ApiObserver<JSONObject>() {
                                     @Override
                                     public void onSuccess(JSONObject o) {
                                         String url = o.optString("url");
@@ -453,13 +454,13 @@ public class SportsDetailActivity extends BaseActivity {
                                             // {"images":["u1","u2"],"id":5}.
                                             jsonObject.put("images", array);
                                             jsonObject.put("id", sportsBean.getId());
-                                            c0 requestBody = c0.create(
-                                                    x.c("application/json;charset=UTF-8"),
+                                            RequestBody requestBody = RequestBody.create(
+                                                    MediaType.get("application/json;charset=UTF-8"),
                                                     jsonObject.toString());
                                             ApiClient.getCommonService().uploadSportImage(requestBody)
-                                                    .m(e.b.q.a_2.c).k(e.b.j.a.a_2.a())
-                                                    .c(bindToLifecycle())
-                                                    .b(new ApiObserver<JSONObject>() {
+                                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                    .compose(bindToLifecycle())
+                                                    .subscribe(new ApiObserver<JSONObject>() {
                                                         @Override
                                                         public void onSuccess(JSONObject jsonObject) {
                                                             showToast("上传成功");
@@ -513,8 +514,7 @@ public class SportsDetailActivity extends BaseActivity {
                 .minSelectNum(1)//最小选择数量
                 .imageSpanCount(3)//每行显示个数
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()).isAndroidQTransform(false)
+                .isAndroidQTransform(false)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isOriginalImageControl(false)
                 .selectionMode(PictureConfig.SINGLE)//多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .isSingleDirectReturn(true)//单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
@@ -559,14 +559,14 @@ public class SportsDetailActivity extends BaseActivity {
                                     try {
                                         jsonObject.put("id", sportsBean.getId());
                                         jsonObject.put("video_url", videoURL);
-                                        c0 requestBody = c0.create(
-                                                x.c("application/json;charset=UTF-8"),
+                                        RequestBody requestBody = RequestBody.create(
+                                                MediaType.get("application/json;charset=UTF-8"),
                                                 jsonObject.toString());
                                         ApiClient.getCommonService().uploadSportVideo(requestBody)
-                                                .m(e.b.q.a_2.c)
-                                                .k(e.b.j.a.a_2.a())
-                                                .c(bindToLifecycle())
-                                                .b(new UploadSuccessCallback(this));
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .compose(bindToLifecycle())
+                                                .subscribe(new UploadSuccessCallback(this));
                                     } catch (JSONException je) {
                                         // If the JSON cannot be built, the error is only logged
                                         // and no request is sent.
@@ -600,7 +600,7 @@ public class SportsDetailActivity extends BaseActivity {
                             // 2-digit month, day, 24-hour hour, minute and second) and then the
                             // file name. Calendar.MONTH is zero-based, hence the +1. Two files
                             // with the same name picked in the same second get the same key.
-                            String objectKey = CommonUtils.newStringBuilder("original/videos/")
+                            String objectKey = CommonUtils.newStringStringBuilder("original/videos/")
                                     .append(String.format(Locale.getDefault(), "%04d%02d%02d%02d%02d%02d",
                                             calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                                             calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY),

@@ -1,6 +1,6 @@
 package com.ralvalor.travel.ui.activity;
 
-import a.b.a.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -42,15 +42,15 @@ import app.travel.callback.DismissDialogListener;
 import app.travel.callback.ImagePickCallback;
 import app.network.ApiClient;
 import app.picture.image.PictureImageEngine;
-import app.module.framework.rx.ApiObserver;
-import app.module.framework.widget.decoration.GridSpaceDecoration;
+import app.framework.network.ApiObserver;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 
-import e.b.d_2;
+import io.reactivex.Observable;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import h.c0;
-import h.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +59,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class UpdateClickPointActivity extends BaseActivity {
 
@@ -70,27 +73,27 @@ public class UpdateClickPointActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     public RecyclerView mTipRecyclerView;
     public List<String> tips = new ArrayList<>();
-    public f_2 tipAdapter;
+    public MultiTypeAdapter tipAdapter;
 
     @BindView(R.id.recycler_view_image)
     public RecyclerView recyclerView;
-    public f_2 imageAdapter;
+    public MultiTypeAdapter imageAdapter;
     public int maxImageCount = 3;
 
     public ProgressDialog progressDialog;
     public ClickPointBean clickPointBean;
     @OnClick({R.id.bt_delete})
     public void onDeleteClick(View view) {
-        g_2.a_2 builder = new  g_2.a_2(this);
-        builder.a_4.d = "是否确认删除打点";
-        builder.d(R.string.sure, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new  AlertDialog.Builder(this);
+        builder.setTitle("是否确认删除打点");
+        builder.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ApiClient.getCommonService().delClocks(clickId)
-                        .m(e.b.q.a_2.c)
-                        .k(e.b.j.a.a_2.a())
-                        .c(bindToLifecycle())
-                        .b(new ApiObserver<JSONObject>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribe(new ApiObserver<JSONObject>() {
                             @Override
                             public void onSuccess(JSONObject jsonObject) {
                                 EventBus.getDefault().post(new UpdateEvent());
@@ -105,8 +108,8 @@ public class UpdateClickPointActivity extends BaseActivity {
                         });
             }
         });
-        builder.b(R.string.cancel, DismissDialogListener.INSTANCE);
-        builder.f();
+        builder.setNegativeButton(R.string.cancel, DismissDialogListener.INSTANCE);
+        builder.show();
     }
 
     @OnClick({R.id.tv_cancel})
@@ -136,12 +139,12 @@ public class UpdateClickPointActivity extends BaseActivity {
             }
         }
 
-        new e.b.m.e.b.g_2<>(needUploadUrls)
-                .e(ImageUploadFunction2.INSTANCE)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+        Observable.fromIterable(needUploadUrls)
+                .concatMap(ImageUploadFunction2.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         uploadedUrls.add(jsonObject.optString("url"));
@@ -164,26 +167,26 @@ public class UpdateClickPointActivity extends BaseActivity {
 
                             json.put("content", etContent.getText().toString());
 
-                            d_2<JSONObject> request;
+                            Observable<JSONObject> request;
                             if (isCreating) {
                                 json.put("id", traceId);
                                 json.put("type", 2);
                                 json.put("point", pointName);
 
-                                c0 bodyRequest = c0.create(
-                                        x.c("application/json;charset=UTF-8"),
+                                RequestBody bodyRequest = RequestBody.create(
+                                        MediaType.get("application/json;charset=UTF-8"),
                                         json.toString());
                                 request = ApiClient.getCommonService().createClocks(bodyRequest);
                             } else {
                                 json.put("id", clickId);
-                                c0 bodyRequest = c0.create(x.c("application/json;charset=UTF-8"), json.toString());
+                                RequestBody bodyRequest = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), json.toString());
                                 request = ApiClient.getCommonService().updateClickPoint(bodyRequest);
                             }
 
-                            request.m(e.b.q.a_2.c)
-                                    .k(e.b.j.a.a_2.a())
-                                    .c(bindToLifecycle())
-                                    .b(new ApiObserver<JSONObject>() {
+                            request.subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .compose(bindToLifecycle())
+                                    .subscribe(new ApiObserver<JSONObject>() {
                                         @Override
                                         public void onSuccess(JSONObject jsonObject) {
                                             if (isCreating) {
@@ -249,13 +252,13 @@ public class UpdateClickPointActivity extends BaseActivity {
         }
         btDelete.setVisibility(isCreating ? View.GONE : View.VISIBLE);
 
-        imageAdapter = new f_2();
-        imageAdapter.b(ImageBean.class, new ImageViewBinder(new ImageViewBinder.ImageActionListener() {
+        imageAdapter = new MultiTypeAdapter();
+        imageAdapter.register(ImageBean.class, new ImageViewBinder(new ImageViewBinder.ImageActionListener() {
             @Override
             public void onImageClick(int position) {
                 // 如果点击添加
                 String[] cameraPermissions = new String[]{ Manifest.permission.CAMERA };
-                if (e.b.p.a_2.j(UpdateClickPointActivity.this, cameraPermissions)) {
+                if (EasyPermissions.hasPermissions(UpdateClickPointActivity.this, cameraPermissions)) {
                     if (imageBeans.get(position).getType() == 0) {
                         return;
                     }
@@ -266,7 +269,7 @@ public class UpdateClickPointActivity extends BaseActivity {
                         openImagePicker(UpdateClickPointActivity.this, true,1);
                     }
                 } else {
-                    e.b.p.a_2.q(UpdateClickPointActivity.this, "拍照需要摄像头权限", 1002, cameraPermissions);
+                    EasyPermissions.requestPermissions(UpdateClickPointActivity.this, "拍照需要摄像头权限", 1002, cameraPermissions);
                 }
             }
 
@@ -286,26 +289,26 @@ public class UpdateClickPointActivity extends BaseActivity {
         }));
         recyclerView.addItemDecoration(new GridSpaceDecoration(this, 5, 3));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        imageAdapter.c(imageBeans);
+        imageAdapter.setItems(imageBeans);
         recyclerView.setAdapter(imageAdapter);
 
-        d_2<JSONArray> request = ApiClient.getCommonService().fetchFontCategory();
-        request.m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new TipListCallback(this));
+        Observable<JSONArray> request = ApiClient.getCommonService().fetchFontCategory();
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new TipListCallback(this));
 
         if (!isCreating) {
             ApiClient.getCommonService().fetchClickPointDetail(clickId)
-                    .m(e.b.q.a_2.c)
-                    .k(e.b.j.a.a_2.a())
-                    .c(bindToLifecycle())
-                    .b(new ClickPointLoadCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new ClickPointLoadCallback(this));
         } else { // 新建
             ImageBean imageBean = new ImageBean();
             imageBean.setType(1);
             imageBeans.add(imageBean);
-            imageAdapter.c(imageBeans);
+            imageAdapter.setItems(imageBeans);
             imageAdapter.notifyDataSetChanged();
         }
 
@@ -337,8 +340,6 @@ public class UpdateClickPointActivity extends BaseActivity {
                 .minSelectNum(1)
                 .imageSpanCount(3)
                 .isReturnEmpty(false)
-                .closeAndroidQChangeWH(true)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .isAndroidQTransform(false)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)

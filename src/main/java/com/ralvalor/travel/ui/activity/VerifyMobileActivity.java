@@ -22,6 +22,8 @@ import app.user.store.UserSession;
 import app.travel.callback.MobileBindCallback;
 import app.travel.callback.VerifyMobileErrorCallback;
 import app.travel.callback.VerifyTokenCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VerifyMobileActivity extends BaseActivity {
     public static final int NO_FLAG = 0;
@@ -71,10 +73,10 @@ public class VerifyMobileActivity extends BaseActivity {
                 celVerificationCode.etContent.requestFocus();
                 String mobileNum = isMobileBound ? UserSession.getInstance().userInfo.getMobile() : celMobileNum.getContent();
                 ApiClient.getCommonService().sendSMS(mobileNum, isMobileBound ? 2 : 3)
-                        .m(e.b.q.a_2.c)
-                        .k(e.b.j.a.a_2.a())
-                        .c(bindLifecycle())
-                        .b(new VerifyMobileErrorCallback(VerifyMobileActivity.this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribe(new VerifyMobileErrorCallback(VerifyMobileActivity.this));
             }
 
             @Override
@@ -113,17 +115,17 @@ public class VerifyMobileActivity extends BaseActivity {
                 String mobileNum = isMobileBound ? UserSession.getInstance().userInfo.getMobile() : celMobileNum.getContent();
                 if (isMobileBound) {
                     ApiClient.getCommonService().verifySms(mobileNum, celVerificationCode.getContent())
-                            .m(e.b.q.a_2.c)
-                            .k(e.b.j.a.a_2.a())
-                            .c(bindLifecycle())
-                            .b(new VerifyTokenCallback(this));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(bindToLifecycle())
+                            .subscribe(new VerifyTokenCallback(this));
                 } else {
                     String token = getIntent().getStringExtra("token");
                     ApiClient.getCommonService().bindMobile(mobileNum, celVerificationCode.getContent(), token)
-                            .m(e.b.q.a_2.c)
-                            .k(e.b.j.a.a_2.a())
-                            .c(bindLifecycle())
-                            .b(new MobileBindCallback(this));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(bindToLifecycle())
+                            .subscribe(new MobileBindCallback(this));
                 }
             }
         }

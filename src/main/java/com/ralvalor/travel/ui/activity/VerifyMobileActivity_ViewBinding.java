@@ -8,42 +8,68 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.common.widget.CommonEditLayout;
 
 public class VerifyMobileActivity_ViewBinding implements Unbinder {
+  private VerifyMobileActivity target;
+
   public View ivBackView;
 
   public View btNextView;
 
   public VerifyMobileActivity_ViewBinding(final VerifyMobileActivity target,
       View source) {
-    target.tvPageTitle = c_2.a(c_2.b(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-    target.tvRight = c_2.a(c_2.b(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.celMobileNum = c_2.a(c_2.b(source, R.id.cel_mobile_num, "field 'celMobileNum'"), R.id.cel_mobile_num, "field 'celMobileNum'", CommonEditLayout.class);
-    target.tvMobileNum = c_2.a(c_2.b(source, R.id.tv_mobile_num, "field 'tvMobileNum'"), R.id.tv_mobile_num, "field 'tvMobileNum'", TextView.class);
-    target.ctlCurMobile = c_2.a(c_2.b(source, R.id.ctl_cur_mobile, "field 'ctlCurMobile'"), R.id.ctl_cur_mobile, "field 'ctlCurMobile'", ConstraintLayout.class);
-    target.celVerificationCode = c_2.a(c_2.b(source, R.id.cel_verification_code, "field 'celVerificationCode'"), R.id.cel_verification_code, "field 'celVerificationCode'", CommonEditLayout.class);
+    this.target = target;
+    target.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+    target.tvRight = Utils.castView(Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.celMobileNum = Utils.castView(Utils.findRequiredView(source, R.id.cel_mobile_num, "field 'celMobileNum'"), R.id.cel_mobile_num, "field 'celMobileNum'", CommonEditLayout.class);
+    target.tvMobileNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_mobile_num, "field 'tvMobileNum'"), R.id.tv_mobile_num, "field 'tvMobileNum'", TextView.class);
+    target.ctlCurMobile = Utils.castView(Utils.findRequiredView(source, R.id.ctl_cur_mobile, "field 'ctlCurMobile'"), R.id.ctl_cur_mobile, "field 'ctlCurMobile'", ConstraintLayout.class);
+    target.celVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.cel_verification_code, "field 'celVerificationCode'"), R.id.cel_verification_code, "field 'celVerificationCode'", CommonEditLayout.class);
     View view;
-    view = c_2.b(source, R.id.bt_next, "field 'btNext' and method 'onBtnClick'");
-    target.btNext = c_2.a(view, R.id.bt_next, "field 'btNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onBtnClick'");
+    target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
     btNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBtnClick();
       }
     });
-    view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    VerifyMobileActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvPageTitle = null;
+    target.tvRight = null;
+    target.celMobileNum = null;
+    target.tvMobileNum = null;
+    target.ctlCurMobile = null;
+    target.celVerificationCode = null;
+    target.btNext = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+
+    btNextView.setOnClickListener(null);
+    btNextView = null;
   }
 }

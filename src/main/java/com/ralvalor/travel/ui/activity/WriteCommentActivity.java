@@ -31,20 +31,20 @@ import com.ralvalor.framework.common.BaseActivity;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.ImageBean;
 
-import app.core.framework.rx.ApiObserver;
-import app.core.framework.widget.decoration.GridSpaceDecoration;
+import app.framework.network.ApiObserver;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 import app.ui.binding.ImageViewBinder;
 import app.picture.image.PictureImageEngine;
 import app.network.ApiClient;
 import app.travel.callback.CommentRatingListener;
 import app.travel.callback.ImageBeanUploadFunction;
 
-import e.b.m.e.b.g_2;
+import io.reactivex.Observable;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
-import h.c0;
-import h.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 功能描述：	写评论
  */
-public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
+public class WriteCommentActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     public static final int NO_FLAG = 0;
     @BindView(R.id.rb_score)
     public BaseRatingBar rbScore;
@@ -67,7 +70,7 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
     @BindView(R.id.rv_picture)
     public RecyclerView recyclerView;
     public List<ImageBean> imageList = new ArrayList<>();
-    public f_2 imageAdapter;
+    public MultiTypeAdapter imageAdapter;
     public ProgressDialog publishDialog;
     public int targetId;
     public float rating = 0;
@@ -83,15 +86,15 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
             finish();
             return;
         }
-        imageAdapter = new f_2();
+        imageAdapter = new MultiTypeAdapter();
         ImageBean imageBean = new ImageBean();
         imageBean.setType(1);
         imageList.add(imageBean);
-        imageAdapter.b(ImageBean.class, new ImageViewBinder(new ImageViewBinder.ImageActionListener() {
+        imageAdapter.register(ImageBean.class, new ImageViewBinder(new ImageViewBinder.ImageActionListener() {
             @Override
             public void onImageClick(int position) {
                 String[] permissions = new String[]{android.Manifest.permission.CAMERA};
-                if (e.b.p.a_2.j(WriteCommentActivity.this, permissions)) {
+                if (EasyPermissions.hasPermissions(WriteCommentActivity.this, permissions)) {
                     if (imageList.get(position).getType() != 0) {
                         if (imageAdapter.getItemCount() < 9) {
                             int maxNum = 10 - imageAdapter.getItemCount();
@@ -101,7 +104,7 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
                         }
                     }
                 } else {
-                    e.b.p.a_2.q(WriteCommentActivity.this, "拍照需要摄像头权限", 1002, permissions);
+                    EasyPermissions.requestPermissions(WriteCommentActivity.this, "拍照需要摄像头权限", 1002, permissions);
                 }
             }
 
@@ -121,7 +124,7 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
         }));
         recyclerView.addItemDecoration(new GridSpaceDecoration(this, 5, 3));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        imageAdapter.c(imageList);
+        imageAdapter.setItems(imageList);
         recyclerView.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
         tvPublish.setEnabled(false);
@@ -165,8 +168,6 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
                 .isAndroidQTransform(false)// 是否需要处理Android Q 拷贝至应用沙盒的操作，只针对compress(false); && enableCrop(false);有效,默认处理
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向，不设置默认使用系统
                 .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图
@@ -196,7 +197,7 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
                         if (imageList.size() > 9) {
                             imageList.remove(imageList.size() - 1);
                         }
-                        imageAdapter.c(imageList);
+                        imageAdapter.setItems(imageList);
                         imageAdapter.notifyDataSetChanged();
                     }
 
@@ -210,16 +211,16 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e.b.p.a_2.n(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         openImagePicker(false, 9);
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         openImagePicker(true, 9);
     }
 
@@ -247,12 +248,12 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
                 uploadImageList.remove(imageList.size() - 1);
             }
         }
-        new g_2<>(uploadImageList)
-                .e(ImageBeanUploadFunction.INSTANCE)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+        Observable.fromIterable(uploadImageList)
+                .concatMap(ImageBeanUploadFunction.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject o) {
                         uploadedUrls.add(o.optString("url"));
@@ -272,13 +273,13 @@ public class WriteCommentActivity extends BaseActivity implements k.a.a.b_2 {
                             params.put("images", imagesJson);
                             params.put("score", rbScore.getRating() * 2);
                             params.put("id", targetId);
-                            c0 body = c0.create(x.c("application/json;charset=UTF-8"), params.toString());
+                            RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), params.toString());
                             ApiClient.getCommonService()
                                     .publishComment(body)
-                                    .m(e.b.q.a_2.c)
-                                    .k(e.b.j.a.a_2.a())
-                                    .c(WriteCommentActivity.this.bindLifecycle())
-                                    .b(new ApiObserver<JSONObject>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .compose(WriteCommentActivity.this.bindToLifecycle())
+                                    .subscribe(new ApiObserver<JSONObject>() {
                                         @Override
                                         public void onSuccess(JSONObject o) {
                                             showToast("发布成功");

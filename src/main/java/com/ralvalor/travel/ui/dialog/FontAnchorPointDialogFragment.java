@@ -23,9 +23,11 @@ import app.network.ApiClient;
 import app.font.listeners.FontListCallback;
 import app.font.listeners.InsertTextListener;
 
-import e.b.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +47,7 @@ public class FontAnchorPointDialogFragment extends RxDialogFragment {
     public AnchorPointTarget anchorTarget;
     public List<String> fontNames = new ArrayList<>();
 
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
 
     /**
      * Has no methods, but the save handler casts it to SportBeginAnchorPointListener, so any other
@@ -66,19 +68,15 @@ public class FontAnchorPointDialogFragment extends RxDialogFragment {
         ButterKnife.bind(this, view);
 
         // 网络获取字体
-        d_2 fontCategory = ApiClient.getCommonService().fetchFontCategory()
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a());
+        Observable fontCategory = ApiClient.getCommonService().fetchFontCategory()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // 在 DESTROY_VIEW 时结束订阅
-        d_2 lifecycle = a;
-        // Fails at once with NullPointerException rather than subscribing without a lifecycle.
-        Objects.requireNonNull(lifecycle, "lifecycle == null");
-        d_2 untilDestroyView = lifecycle.h(new d.k.b.b_2(FragmentEvent.DESTROY_VIEW));
-        fontCategory.c(new d.k.b.a_2(untilDestroyView)).b(new FontListCallback(this));
+        fontCategory.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new FontListCallback(this));
 
-        adapter = new f_2();
-        adapter.b(String.class, new CategoryViewBinder(new InsertTextListener(this)));
-        adapter.c(this.fontNames);
+        adapter = new MultiTypeAdapter();
+        adapter.register(String.class, new CategoryViewBinder(new InsertTextListener(this)));
+        adapter.setItems(this.fontNames);
         mRecyclerView.setAdapter(adapter);
         // Three columns; the decoration below is also given span count 3, and the two must stay
         // equal.

@@ -47,18 +47,18 @@ public class FontAnchorPointDialogFragment_ViewBinding implements Unbinder {
                         // latLng supply the rest of the record.
                         SportBeginAnchorPointListener listener = (SportBeginAnchorPointListener) target.anchorTarget;
                         SportBeginActivity activity = listener.activity;
-                        String point = listener.point;
-                        LatLng latLng = listener.latLng;
+                        String point = listener.text;
+                        LatLng latLng = listener.position;
                         // 保存锚点内容
                         JSONObject object = new JSONObject();
                         try {
-                            object.put("id", activity.sportId);
+                            object.put("id", activity.traceId);
                             object.put("point", point);
                             object.put("content", content);
                             // Text anchors are sent with type 1, the same value passed as the
                             // second argument to addAnchorPoint.
                             object.put("type", 1);
-                            activity.addAnchorPoint(object, 1, latLng);
+                            activity.uploadClickPoint(object, 1, latLng);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

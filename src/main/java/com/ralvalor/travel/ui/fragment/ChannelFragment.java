@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.adapter.viewbinder.SportViewBinder;
 import com.ralvalor.travel.bean.SportsBean;
@@ -18,16 +18,18 @@ import com.ralvalor.travel.common.widget.StatusView;
 
 import app.core.framework.base.BaseContentFragment;
 import app.core.framework.base.decoration.StaggeredSpaceDecoration;
-import app.core.framework.network.ApiObserver;
-import app.core.framework.network.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 import app.network.ApiClient;
 import app.ui.listeners.ChannelLoadMoreListener;
 import app.ui.listeners.ChannelRefreshListener;
 import app.ui.listeners.ChannelRetryListener;
 
-import e.b.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -50,7 +52,7 @@ public class ChannelFragment extends BaseContentFragment {
     @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
     /**
      * Stays -1 unless onCreate reads "channelId". If it is missing, "-1" is sent as channel_id.
      */
@@ -81,9 +83,9 @@ public class ChannelFragment extends BaseContentFragment {
     public void initView(View view) {
         ButterKnife.bind(this, view);
 
-        adapter = new f_2();
-        adapter.c(sports);
-        adapter.b(SportsBean.class, new SportViewBinder());
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(sports);
+        adapter.register(SportsBean.class, new SportViewBinder());
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new StaggeredSpaceDecoration(this.getContext(), 14, 15, 2, false));
@@ -91,10 +93,10 @@ public class ChannelFragment extends BaseContentFragment {
         adapter.notifyDataSetChanged();
 
         // 下拉刷新
-        refreshLayout.c0 = new ChannelRefreshListener(this);
-        refreshLayout.E(new ChannelLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new ChannelRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new ChannelLoadMoreListener(this));
         statusView.setOnLoadingListener(new ChannelRetryListener(this));
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -109,7 +111,7 @@ public class ChannelFragment extends BaseContentFragment {
             page += 1;
         }
 
-        d_2<JSONObject> request;
+        Observable<JSONObject> request;
         if (hotRecommend) {
             request = ApiClient.getCommonService().fetchHotContent(page, 10);
         } else {
@@ -121,13 +123,10 @@ public class ChannelFragment extends BaseContentFragment {
             params.put("page_size", String.valueOf(10));
             request = ApiClient.getCommonService().fetchChannelContent(params);
         }
-        d_2 scheduled = request.m(e.b.q.a_2.c).k(e.b.j.a.a_2.a());
+        Observable<JSONObject> scheduled = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // 在 DESTROY_VIEW 时结束订阅
-        d_2 lifecycle = lifecycleSubject;
-        Objects.requireNonNull(lifecycle, "lifecycle == null");
-        d_2 untilDestroyView = lifecycle.h(new d.k.a.c_2(FragmentEvent.DESTROY_VIEW));
-        scheduled.c(new d.k.a.b_2(untilDestroyView))
-                .b(new ApiObserver<JSONObject>() {
+        scheduled.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         List<SportsBean> sportsList = JsonParser.parseList(jsonObject.optJSONArray("list"), SportsBean.class);
@@ -137,16 +136,16 @@ public class ChannelFragment extends BaseContentFragment {
                             if(isRefresh) {
                                 // 数据为空
                                 statusView.showError("暂无数据");
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.r();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             statusView.setVisibility(View.GONE);
                             if(isRefresh) {
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         // Results are appended in every case; on refresh the list was already
@@ -167,9 +166,9 @@ public class ChannelFragment extends BaseContentFragment {
                         // Refresh or load more is ended on both success and error, so the spinner
                         // never stays running.
                         if(isRefresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                         showToast(e.getMessage());
                     }

@@ -17,15 +17,18 @@ import com.ralvalor.travel.common.widget.StatusView;
 import com.ralvalor.travel.event.UserInfoChangedEvent;
 
 import app.core.framework.base.BaseFragment;
-import app.core.framework.network.ApiObserver;
-import app.core.framework.network.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 import app.network.ApiClient;
 import app.user.store.UserSession;
 import app.ui.listeners.CollectLoadMoreListener;
 import app.ui.listeners.CollectRefreshListener;
 import app.ui.listeners.CollectRetryListener;
 
-import g.a.a.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +50,7 @@ public class CollectFragment extends BaseFragment {
     @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
     public List<SportsBean> collects = new ArrayList<>();
     public int page = 1;
 
@@ -59,16 +62,16 @@ public class CollectFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         ButterKnife.bind(this, view);
-        refreshLayout.E(new CollectLoadMoreListener(this));
-        refreshLayout.c0 = new CollectRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(new CollectLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new CollectRefreshListener(this));
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        adapter = new f_2();
-        adapter.c(collects);
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(collects);
         rcvList.setAdapter(adapter);
         rcvList.setLayoutManager(manager);
         // The binder must be registered before the adapter is first notified below.
-        adapter.b(SportsBean.class, new CollectViewBinder());
+        adapter.register(SportsBean.class, new CollectViewBinder());
 
         statusView.setOnLoadingListener(new CollectRetryListener(this));
 
@@ -93,9 +96,9 @@ public class CollectFragment extends BaseFragment {
             page += 1;
         }
         ApiClient.getCommonService().fetchCollectList(page, 10)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         List<SportsBean> sportsList = JsonParser.parseList(jsonObject.optJSONArray("list"), SportsBean.class);
@@ -105,16 +108,16 @@ public class CollectFragment extends BaseFragment {
                             if (isRefresh) {
                                 // 数据为空
                                 statusView.showError("暂无数据");
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.r();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             statusView.setVisibility(View.GONE);
                             if (isRefresh) {
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         collects.addAll(sportsList);
@@ -127,9 +130,9 @@ public class CollectFragment extends BaseFragment {
                         // Unlike ChannelFragment, no error is shown in the status view; errors
                         // only end the refresh and show a toast.
                         if (isRefresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -27,7 +27,10 @@ import app.ui.listeners.DiscoveryBannerCallback;
 import app.ui.listeners.DiscoveryMatchCallback;
 import app.ui.listeners.DiscoveryNewsCallback;
 
-import g.a.a.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +47,13 @@ public class DiscoveryFragment extends BaseFragment {
     @BindView(R.id.rcv_official_news)
     public RecyclerView rcvOfficialNews;
 
-    public f_2 outdoorAdapter;
+    public MultiTypeAdapter outdoorAdapter;
     public List<OutdoorBannerBean> outdoorBanners = new ArrayList<>();
 
-    public f_2 matchAdapter;
+    public MultiTypeAdapter matchAdapter;
     public List<MatchBean> matches = new ArrayList<>();
 
-    public f_2 newsAdapter;
+    public MultiTypeAdapter newsAdapter;
     public List<NewsBean> news = new ArrayList<>();
 
     @Override
@@ -63,10 +66,10 @@ public class DiscoveryFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // 热门户外盛事
-        outdoorAdapter = new f_2();
+        outdoorAdapter = new MultiTypeAdapter();
         // Each adapter gets its backing list before the matching request starts below.
-        outdoorAdapter.c(outdoorBanners);
-        outdoorAdapter.b(OutdoorBannerBean.class, new HotOutdoorViewBinder());
+        outdoorAdapter.setItems(outdoorBanners);
+        outdoorAdapter.register(OutdoorBannerBean.class, new HotOutdoorViewBinder());
         LinearLayoutManager outdoorLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         rcvHotOutdoor.setLayoutManager(outdoorLayoutManager);
         // Horizontal banner row. Its spacing of 18 differs from the 13 used for matches.
@@ -75,15 +78,15 @@ public class DiscoveryFragment extends BaseFragment {
         outdoorAdapter.notifyDataSetChanged();
         // Banner
         ApiClient.getCommonService().fetchOutdoorBanner()
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new DiscoveryBannerCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new DiscoveryBannerCallback(this));
 
         // 近期赛事
-        matchAdapter = new f_2();
-        matchAdapter.c(matches);
-        matchAdapter.b(MatchBean.class, new RecentMatchViewBinder());
+        matchAdapter = new MultiTypeAdapter();
+        matchAdapter.setItems(matches);
+        matchAdapter.register(MatchBean.class, new RecentMatchViewBinder());
         rcvRecentMatch.addItemDecoration(new LinearSpaceDecoration(getContext(), 13, 16, false));
         LinearLayoutManager matchLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         rcvRecentMatch.setLayoutManager(matchLayoutManager);
@@ -91,25 +94,25 @@ public class DiscoveryFragment extends BaseFragment {
         // The three requests run independently, and each is bound to the fragment lifecycle, so
         // one failing does not stop the others.
         ApiClient.getCommonService().fetchRecentMatch()
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new DiscoveryMatchCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new DiscoveryMatchCallback(this));
 
         // 赛事官方动态
-        newsAdapter = new f_2();
-        newsAdapter.c(news);
-        newsAdapter.b(NewsBean.class, new SmallNewsViewBinder());
+        newsAdapter = new MultiTypeAdapter();
+        newsAdapter.setItems(news);
+        newsAdapter.register(NewsBean.class, new SmallNewsViewBinder());
         LinearLayoutManager newsLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rcvOfficialNews.setLayoutManager(newsLayoutManager);
         rcvOfficialNews.setAdapter(newsAdapter);
         newsAdapter.notifyDataSetChanged();
         // Only the first page of 5 news items is loaded; this list has no load more.
         ApiClient.getCommonService().fetchMatchNews(1, 5)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new DiscoveryNewsCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new DiscoveryNewsCallback(this));
     }
 
     @OnClick(R.id.linear_destination)

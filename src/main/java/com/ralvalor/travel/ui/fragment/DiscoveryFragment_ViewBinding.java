@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvalor.travel.R;
 
@@ -15,6 +15,8 @@ import com.ralvalor.travel.R;
  * 发现页
  */
 public class DiscoveryFragment_ViewBinding implements Unbinder {
+    private DiscoveryFragment target;
+
     /**
      * The views that received click listeners are kept in these fields after binding.
      */
@@ -26,27 +28,43 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
      * example "field 'rcvHotOutdoor'" for R.id.rcv_recommend.
      */
     public DiscoveryFragment_ViewBinding(DiscoveryFragment fragment, View view) {
-        fragment.rcvHotOutdoor = ((RecyclerView)c_2.a(c_2.b(view, R.id.rcv_recommend, "field 'rcvHotOutdoor'"), R.id.rcv_recommend, "field 'rcvHotOutdoor'", RecyclerView.class));
-        fragment.rcvRecentMatch = ((RecyclerView)c_2.a(c_2.b(view, R.id.rcv_recent_match, "field 'rcvRecentMatch'"), R.id.rcv_recent_match, "field 'rcvRecentMatch'", RecyclerView.class));
-        fragment.rcvOfficialNews = ((RecyclerView)c_2.a(c_2.b(view, R.id.rcv_official_news, "field 'rcvOfficialNews'"), R.id.rcv_official_news, "field 'rcvOfficialNews'", RecyclerView.class));
+        this.target = fragment;
+        fragment.rcvHotOutdoor = ((RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rcv_recommend, "field 'rcvHotOutdoor'"), R.id.rcv_recommend, "field 'rcvHotOutdoor'", RecyclerView.class));
+        fragment.rcvRecentMatch = ((RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rcv_recent_match, "field 'rcvRecentMatch'"), R.id.rcv_recent_match, "field 'rcvRecentMatch'", RecyclerView.class));
+        fragment.rcvOfficialNews = ((RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rcv_official_news, "field 'rcvOfficialNews'"), R.id.rcv_official_news, "field 'rcvOfficialNews'", RecyclerView.class));
         // A click on iv_match calls onMatchClick on the fragment, and a click on iv_destination
         // calls onDestinationClick.
-        View clickView = c_2.b(view, R.id.iv_match, "method 'onMatchClick'");
+        View clickView = Utils.findRequiredView(view, R.id.iv_match, "method 'onMatchClick'");
         this.matchButton = clickView;
-        clickView.setOnClickListener(new b_2() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onMatchClick();
             }
         });
-        clickView = c_2.b(view, R.id.iv_destination, "method 'onDestinationClick'");
+        clickView = Utils.findRequiredView(view, R.id.iv_destination, "method 'onDestinationClick'");
         this.destinationButton = clickView;
-        clickView.setOnClickListener(new b_2() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onDestinationClick();
             }
         });
     }
 
+    @Override
+    public void unbind() {
+        DiscoveryFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.rcvHotOutdoor = null;
+        target.rcvRecentMatch = null;
+        target.rcvOfficialNews = null;
+        matchButton.setOnClickListener(null);
+        matchButton = null;
+        destinationButton.setOnClickListener(null);
+        destinationButton = null;
+    }
 }

@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.google.android.material.tabs.TabLayout;
 import com.ralvalor.framework.widgets.CustomImageView;
@@ -38,11 +40,12 @@ import app.ui.listeners.OutdoorCirclePrivacyListener;
 import app.ui.listeners.OutdoorCircleRetryListener;
 import app.ui.listeners.SportPagerAdapter;
 
-import core.modules.framework.base.BaseFragment;
-import core.modules.framework.net.ApiObserver;
-import core.modules.framework.net.JsonParser;
+import app.core.framework.base.BaseFragment;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
-import e.b.q.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -54,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import support.util.CommonUtils;
+import app.helper.CommonUtils;
 
 /**
  * 运动圈
@@ -104,38 +107,35 @@ public class OutdoorCircleFragment extends BaseFragment {
         // The adapter is set before setupWithViewPager so the tabs are created from its titles.
         vpContainer.setAdapter(pagerAdapter);
         //设置tablayout滑动监听，切换时选中和取消选中分别设置布局，改变文字的样式
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //恢复常规字体
-                ((TextView) tab.e.findViewById(R.id.tv_item)).setTypeface(Typeface.defaultFromStyle(0));
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_item)).setTypeface(Typeface.defaultFromStyle(0));
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //没有自定义布局时先创建，再把文字加粗
-                if (tab.e == null) {
+                if (tab.getCustomView() == null) {
                     View v = LayoutInflater.from(getContext()).inflate(R.layout.tab_item_layout, null);
                     TextView tv = v.findViewById(R.id.tv_item);
-                    tv.setText(tab.b);
+                    tv.setText(tab.getText());
                     // Taking the tab layout's colour list keeps the custom text changing colour
                     // with the selection state.
                     tv.setTextColor(tlHomepage.getTabTextColors());
-                    tab.e = v;
-                    tab.b();
+                    tab.setCustomView(v);
                 }
-                TextView tv = tab.e.findViewById(R.id.tv_item);
+                TextView tv = tab.getCustomView().findViewById(R.id.tv_item);
                 tv.setTypeface(Typeface.defaultFromStyle(1));
                 tlHomepage.getSelectedTabPosition();
             }
         };
-        if (!tlHomepage.E.contains(tabSelectedListener)) {
-            tlHomepage.E.add(tabSelectedListener);
-        }
+        tlHomepage.addOnTabSelectedListener(tabSelectedListener);
         tlHomepage.setupWithViewPager(vpContainer);
         // This keeps three pages alive on each side until channels arrive. The channel callback
         // then raises the limit to the full tab count.
@@ -160,10 +160,10 @@ public class OutdoorCircleFragment extends BaseFragment {
      */
     public final void loadData() {
         ApiClient.getCommonService().fetchBannerList()
-                .c(bindToLifecycle())
-                .m(a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .b(new ApiObserver<JSONObject>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         List<OutdoorBannerBean> outdoorBannerBeans = JsonParser.parseList(data.optJSONArray("list"), OutdoorBannerBean.class);
@@ -199,10 +199,10 @@ public class OutdoorCircleFragment extends BaseFragment {
                     }
                 });
         ApiClient.getCommonService().fetchChannelList()
-                .c(bindToLifecycle())
-                .m(a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .b(new ApiObserver<JSONObject>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         // Hiding the status view on success clears any network error view left by
@@ -257,25 +257,25 @@ public class OutdoorCircleFragment extends BaseFragment {
      */
     public final void updateAvatar() {
         String avatarUrl = UserSession.getInstance().userInfo.getAvatar();
-        d.e.g.f.a_2 drawable;
+        GenericDraweeHierarchy drawable;
         if (TextUtils.isEmpty(avatarUrl)) {
-            d.e.g.f.b_2 builder = new d.e.g.f.b_2(getResources());
+            GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
             RoundingParams params = RoundingParams.asCircle();
-            params.c(getResources().getColor(R.color.transparent));
-            params.f = getResources().getColor(R.color.white);
-            params.b(CommonUtils.dp2px(1));
-            builder.b(R.drawable.ic_default_avatar);
-            builder.p = params;
-            drawable = builder.a();
+            params.setOverlayColor(getResources().getColor(R.color.transparent));
+            params.setBorderColor(getResources().getColor(R.color.white));
+            params.setBorderWidth(CommonUtils.dp2px(1));
+            builder.setPlaceholderImage(R.drawable.ic_default_avatar);
+            builder.setRoundingParams(params);
+            drawable = builder.build();
             civAvatar.setHierarchy(drawable);
         } else {
-            d.e.g.f.b_2 builder = new d.e.g.f.b_2(getResources());
+            GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
             RoundingParams params = RoundingParams.asCircle();
-            params.f = getResources().getColor(R.color.white);
-            params.b(1);
-            builder.b(R.drawable.ic_default_avatar);
-            builder.p = params;
-            drawable = builder.a();
+            params.setBorderColor(getResources().getColor(R.color.white));
+            params.setBorderWidth(1);
+            builder.setPlaceholderImage(R.drawable.ic_default_avatar);
+            builder.setRoundingParams(params);
+            drawable = builder.build();
             civAvatar.setHierarchy(drawable);
         }
         civAvatar.setImageURI(avatarUrl);

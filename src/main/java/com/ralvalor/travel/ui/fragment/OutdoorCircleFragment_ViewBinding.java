@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralvalor.framework.widgets.CustomImageView;
@@ -23,6 +23,8 @@ import com.ralvalor.travel.common.widget.StatusView;
  * method the id serves.
  */
 public class OutdoorCircleFragment_ViewBinding implements Unbinder {
+    private OutdoorCircleFragment target;
+
     /**
      * Views that received click listeners are kept here after binding.
      */
@@ -30,34 +32,54 @@ public class OutdoorCircleFragment_ViewBinding implements Unbinder {
     public View searchLayoutView;
 
     public OutdoorCircleFragment_ViewBinding(OutdoorCircleFragment fragment, View view) {
+        this.target = fragment;
         // The avatar view is bound to civAvatar and also routes clicks to onAvatarClick.
         // search_layout is handled the same way with onSearchLayoutClick.
-        View avatar = c_2.b(view, R.id.civ_avatar, "field 'civAvatar' and method 'onAvatarClick'");
-        fragment.civAvatar = (CustomImageView)c_2.a(avatar, R.id.civ_avatar, "field 'civAvatar'", CustomImageView.class);
+        View avatar = Utils.findRequiredView(view, R.id.civ_avatar, "field 'civAvatar' and method 'onAvatarClick'");
+        fragment.civAvatar = (CustomImageView)Utils.castView(avatar, R.id.civ_avatar, "field 'civAvatar'", CustomImageView.class);
         this.avatarView = avatar;
-        avatar.setOnClickListener(new b_2() {
+        avatar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onAvatarClick();
             }
         });
         // The id tl_channel is bound to a field with a different name, tlHomepage.
-        fragment.tlHomepage = ((TabLayout)c_2.a(c_2.b(view, R.id.tl_channel, "field 'tlHomepage'"), R.id.tl_channel, "field 'tlHomepage'", TabLayout.class));
-        fragment.vpContainer = ((ViewPager)c_2.a(c_2.b(view, R.id.vp_container, "field 'vpContainer'"), R.id.vp_container, "field 'vpContainer'", ViewPager.class));
-        fragment.lvpBanner = (LoopViewPager)c_2.a(c_2.b(view, R.id.lvpBanner, "field 'lvpBanner'"), R.id.lvpBanner, "field 'lvpBanner'", LoopViewPager.class);
+        fragment.tlHomepage = ((TabLayout)Utils.castView(Utils.findRequiredView(view, R.id.tl_channel, "field 'tlHomepage'"), R.id.tl_channel, "field 'tlHomepage'", TabLayout.class));
+        fragment.vpContainer = ((ViewPager)Utils.castView(Utils.findRequiredView(view, R.id.vp_container, "field 'vpContainer'"), R.id.vp_container, "field 'vpContainer'", ViewPager.class));
+        fragment.lvpBanner = (LoopViewPager)Utils.castView(Utils.findRequiredView(view, R.id.lvpBanner, "field 'lvpBanner'"), R.id.lvpBanner, "field 'lvpBanner'", LoopViewPager.class);
         // bannerIndicator and container are only held in locals, so the fragment gets no field for
         // them.
-        LinearLayout bannerIndicator = (LinearLayout)c_2.a(c_2.b(view, R.id.banner_indicator, "field 'bannerIndicator'"), R.id.banner_indicator, "field 'bannerIndicator'", LinearLayout.class);
-        fragment.statusView = ((StatusView)c_2.a(c_2.b(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class));
-        View searchLayout = c_2.b(view, R.id.search_layout, "field 'searchLayout' and method 'onSearchLayoutClick'");
-        fragment.searchLayout = (TextView)c_2.a(searchLayout, R.id.search_layout, "field 'searchLayout'", TextView.class);
+        LinearLayout bannerIndicator = (LinearLayout)Utils.castView(Utils.findRequiredView(view, R.id.banner_indicator, "field 'bannerIndicator'"), R.id.banner_indicator, "field 'bannerIndicator'", LinearLayout.class);
+        fragment.statusView = ((StatusView)Utils.castView(Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class));
+        View searchLayout = Utils.findRequiredView(view, R.id.search_layout, "field 'searchLayout' and method 'onSearchLayoutClick'");
+        fragment.searchLayout = (TextView)Utils.castView(searchLayout, R.id.search_layout, "field 'searchLayout'", TextView.class);
         this.searchLayoutView = searchLayout;
-        searchLayout.setOnClickListener(new b_2() {
+        searchLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onSearchLayoutClick();
             }
         });
-        ConstraintLayout container = (ConstraintLayout)c_2.a(c_2.b(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        ConstraintLayout container = (ConstraintLayout)Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        OutdoorCircleFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.civAvatar = null;
+        target.tlHomepage = null;
+        target.vpContainer = null;
+        target.lvpBanner = null;
+        target.statusView = null;
+        target.searchLayout = null;
+        avatarView.setOnClickListener(null);
+        avatarView = null;
+        searchLayoutView.setOnClickListener(null);
+        searchLayoutView = null;
     }
 }

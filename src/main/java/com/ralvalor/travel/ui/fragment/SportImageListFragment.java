@@ -26,16 +26,20 @@ import app.ui.listeners.SportImageLoadMoreListener;
 import app.ui.listeners.SportImagePreviewListener;
 import app.ui.listeners.SportImageRefreshListener;
 
-import core.modules.framework.base.BaseFragment;
-import core.modules.framework.base.decoration.GridSpaceDecoration;
-import core.modules.framework.net.ApiObserver;
+import app.core.framework.base.BaseFragment;
+import app.core.framework.base.decoration.GridSpaceDecoration;
+import app.framework.network.ApiObserver;
 
-import g.a.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import support.util.CommonUtils;
+import app.helper.CommonUtils;
 
 public class SportImageListFragment extends BaseFragment {
     public static final int DEFAULT_POSITION = 0;
@@ -45,7 +49,7 @@ public class SportImageListFragment extends BaseFragment {
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.status_view)
     public StatusView statusView;
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
     /**
      * Entries are OfficialImageData, TitleBean or String, one binder per type registered in
      * initView.
@@ -67,16 +71,16 @@ public class SportImageListFragment extends BaseFragment {
     public void initView(View view) {
         ButterKnife.bind(this, view);
         SmartRefreshLayout smartRefreshLayout = refreshLayout;
-        smartRefreshLayout.c0 = new SportImageRefreshListener(this);
-        smartRefreshLayout.E(new SportImageLoadMoreListener(this));
-        adapter = new f_2();
-        adapter.c(items);
-        adapter.b(OfficialImageData.class, new OfficialImageViewBinder(new OfficialImagePreviewListener(this)));
-        adapter.b(TitleBean.class, new TitleViewBinder());
-        adapter.b(String.class, new SportImageViewBinder(new SportImagePreviewListener(this)));
+        smartRefreshLayout.setOnRefreshListener(new SportImageRefreshListener(this));
+        smartRefreshLayout.setOnLoadMoreListener(new SportImageLoadMoreListener(this));
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(items);
+        adapter.register(OfficialImageData.class, new OfficialImageViewBinder(new OfficialImagePreviewListener(this)));
+        adapter.register(TitleBean.class, new TitleViewBinder());
+        adapter.register(String.class, new SportImageViewBinder(new SportImagePreviewListener(this)));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         // Positions 0 and 1 span both columns. From position 2 on, items sit two per row.
-        gridLayoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 if (position <= 1) {
@@ -85,11 +89,12 @@ public class SportImageListFragment extends BaseFragment {
                 return 1;
             }
         };
+        gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
         mRecyclerView.setPadding(CommonUtils.dp2px(16), 0, CommonUtils.dp2px(16), 0);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new GridSpaceDecoration(getContext(), 5, 2));
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -98,23 +103,23 @@ public class SportImageListFragment extends BaseFragment {
      * SportImageListMapper.
      */
     public final void loadData(boolean refresh) {
-        e.b.d_2 mediaObservable;
+        Observable mediaObservable;
         if (refresh) {
             page = 1;
-            e.b.d_2 observable1 = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
-            e.b.d_2 observable2 = ApiClient.getCommonService().fetchOfficialImage(categoryId, page, 2);
-            mediaObservable = observable2.o(observable1,
+            Observable observable1 = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
+            Observable observable2 = ApiClient.getCommonService().fetchOfficialImage(categoryId, page, 2);
+            mediaObservable = observable2.zipWith(observable1,
                     new SportImageCombiner(this));
         } else {
             page++;
-            e.b.d_2 observable = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
-            mediaObservable = new e.b.m.e.b.j_2<>(observable, SportImageListMapper.instance);
+            Observable observable = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
+            mediaObservable = observable.map(SportImageListMapper.instance);
         }
         mediaObservable
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver<List<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<List<Object>>() {
                     @Override
                     public void onSuccess(List<Object> data) {
                         statusView.setVisibility(View.GONE);
@@ -128,16 +133,16 @@ public class SportImageListFragment extends BaseFragment {
                             items.addAll(data);
                         }
                         if (refresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
                             if (data.size() == 0) {
-                                refreshLayout.u();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         // The adapter gets items again and the whole list is redrawn.
-                        adapter.c(items);
+                        adapter.setItems(items);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -146,9 +151,9 @@ public class SportImageListFragment extends BaseFragment {
                         e.printStackTrace();
                         showToast(e.getMessage());
                         if (refresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralvalor.travel.R;
@@ -16,10 +16,24 @@ import com.ralvalor.travel.common.widget.StatusView;
  * This binding has only field bindings, so unlike the other bindings it keeps no view on itself.
  */
 public class SportImageListFragment_ViewBinding implements Unbinder {
+    private SportImageListFragment target;
+
     public SportImageListFragment_ViewBinding(SportImageListFragment fragment, View view) {
-        fragment.mRecyclerView = ((RecyclerView) c_2.a(c_2.b(view, R.id.rcv_list, "field 'mRecyclerView'"), R.id.rcv_list, "field 'mRecyclerView'", RecyclerView.class));
-        fragment.refreshLayout = ((SmartRefreshLayout) c_2.a(c_2.b(view, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class));
-        fragment.statusView = ((StatusView) c_2.a(c_2.b(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class));
+        this.target = fragment;
+        fragment.mRecyclerView = ((RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rcv_list, "field 'mRecyclerView'"), R.id.rcv_list, "field 'mRecyclerView'", RecyclerView.class));
+        fragment.refreshLayout = ((SmartRefreshLayout) Utils.castView(Utils.findRequiredView(view, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class));
+        fragment.statusView = ((StatusView) Utils.castView(Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class));
     }
 
+    @Override
+    public void unbind() {
+        SportImageListFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mRecyclerView = null;
+        target.refreshLayout = null;
+        target.statusView = null;
+    }
 }

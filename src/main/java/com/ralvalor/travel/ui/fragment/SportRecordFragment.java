@@ -21,11 +21,14 @@ import app.ui.listeners.SportRecordLoadMoreListener;
 import app.ui.listeners.SportRecordRetryListener;
 import app.user.store.UserSession;
 
-import app.main.base.ui.BaseFragment;
-import app.main.base.net.ApiObserver;
-import app.main.base.net.JsonParser;
+import app.core.framework.base.BaseFragment;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
-import g.a.a.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +44,7 @@ import org.json.JSONObject;
  */
 public class SportRecordFragment extends BaseFragment {
 
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
     @BindView(R.id.rcv_list)
     public RecyclerView rcvList;
     @BindView(R.id.status_view)
@@ -68,14 +71,14 @@ public class SportRecordFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        adapter = new f_2();
-        adapter.c(records);
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(records);
         rcvList.setAdapter(adapter);
         rcvList.setLayoutManager(lm);
-        adapter.b(SportRecordBean.class, new SportRecordViewBinder(true));
+        adapter.register(SportRecordBean.class, new SportRecordViewBinder(true));
         statusView.setOnLoadingListener(new SportRecordRetryListener(this));
-        refreshLayout.c0 = new SportRecordLoadMoreListener(this);
-        refreshLayout.B(false);
+        refreshLayout.setOnRefreshListener(new SportRecordLoadMoreListener(this));
+        refreshLayout.setEnableLoadMore(false);
 
         adapter.notifyDataSetChanged();
 
@@ -104,9 +107,9 @@ public class SportRecordFragment extends BaseFragment {
         }
 
         ApiClient.getCommonService().fetchPersonalSportTrackList(pageIndex, 10)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         List<SportRecordBean> beanList = JsonParser.parseList(response.optJSONArray("list"), SportRecordBean.class);
@@ -115,16 +118,16 @@ public class SportRecordFragment extends BaseFragment {
                         if (beanList.size() == 0) {
                             if (isRefresh) {
                                 statusView.showError("暂无数据");
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.r();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             statusView.setVisibility(View.GONE);
                             if (isRefresh) {
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         // Runs in both cases, and an empty page adds nothing.
@@ -136,9 +139,9 @@ public class SportRecordFragment extends BaseFragment {
                     public void onError(Throwable error) {
                         error.printStackTrace();
                         if (isRefresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                         Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }

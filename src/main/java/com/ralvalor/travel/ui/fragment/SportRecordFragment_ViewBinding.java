@@ -6,23 +6,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.common.widget.StatusView;
 
 public class SportRecordFragment_ViewBinding implements Unbinder {
+    private SportRecordFragment target;
 
     public SportRecordFragment_ViewBinding(SportRecordFragment target, View view) {
-        target.rcvList = c_2.a(
-                c_2.b(view, R.id.rcv_list, "field 'rcvList'"),
+        this.target = target;
+        target.rcvList = Utils.castView(
+                Utils.findRequiredView(view, R.id.rcv_list, "field 'rcvList'"),
                 R.id.rcv_list, "field 'rcvList'", RecyclerView.class);
-        target.statusView = c_2.a(
-                c_2.b(view, R.id.status_view, "field 'statusView'"),
+        target.statusView = Utils.castView(
+                Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"),
                 R.id.status_view, "field 'statusView'", StatusView.class);
-        target.refreshLayout = c_2.a(
-                c_2.b(view, R.id.refresh_layout, "field 'refreshLayout'"),
+        target.refreshLayout = Utils.castView(
+                Utils.findRequiredView(view, R.id.refresh_layout, "field 'refreshLayout'"),
                 R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        SportRecordFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.rcvList = null;
+        target.statusView = null;
+        target.refreshLayout = null;
     }
 }

@@ -21,12 +21,15 @@ import app.ui.listeners.SportVideoItemClickListener;
 import app.ui.listeners.SportVideoLoadMoreListener;
 import app.ui.listeners.SportVideoRefreshListener;
 
-import app.main.base.ui.BaseFragment;
-import app.main.base.ui.decoration.GridSpaceDecoration;
-import app.main.base.net.ApiObserver;
-import app.main.base.net.JsonParser;
+import app.core.framework.base.BaseFragment;
+import app.core.framework.base.decoration.GridSpaceDecoration;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 
-import g.a.a.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +51,7 @@ public class SportVideoListFragment extends BaseFragment {
     @BindView(R.id.status_view)
     public StatusView statusView;
 
-    public f_2 adapter;
+    public MultiTypeAdapter adapter;
     public int pageIndex = 1;
     public List<MatchVideoBean> videos = new ArrayList<>();
     /**
@@ -66,12 +69,12 @@ public class SportVideoListFragment extends BaseFragment {
     public void initViews(View view) {
         ButterKnife.bind(this, view);
 
-        refreshLayout.c0 = new SportVideoRefreshListener(this);
-        refreshLayout.E(new SportVideoLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new SportVideoRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new SportVideoLoadMoreListener(this));
 
-        adapter = new f_2();
-        adapter.c(videos);
-        adapter.b(MatchVideoBean.class, new MatchVideoViewBinder(
+        adapter = new MultiTypeAdapter();
+        adapter.setItems(videos);
+        adapter.register(MatchVideoBean.class, new MatchVideoViewBinder(
                 new SportVideoItemClickListener(this)
         ));
 
@@ -97,10 +100,10 @@ public class SportVideoListFragment extends BaseFragment {
         }
 
         ApiClient.getCommonService().fetchUserMedia(userId, "VIDEO", pageIndex, 10)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(bindToLifecycle())
-                .b(new ApiObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         List<MediaBean> mediaList = JsonParser.parseList(response.optJSONArray("list"), MediaBean.class);
@@ -129,18 +132,18 @@ public class SportVideoListFragment extends BaseFragment {
                             videos.addAll(videoList);
                         }
 
-                        adapter.c(videos);
+                        adapter.setItems(videos);
                         adapter.notifyDataSetChanged();
 
                         // 收起刷新布局
                         if (isRefresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else if (videoList.size() == 0) {
                             // Only an empty load-more page reaches this branch. A refresh ends the
                             // same way whether or not it returned items.
-                            refreshLayout.r();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -150,9 +153,9 @@ public class SportVideoListFragment extends BaseFragment {
                         SportVideoListFragment.this.showToast(error.getMessage());
                         // 收起刷新布局
                         if (isRefresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -6,23 +6,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.common.widget.StatusView;
 
 public class SportVideoListFragment_ViewBinding implements Unbinder {
+    private SportVideoListFragment target;
 
     public SportVideoListFragment_ViewBinding(SportVideoListFragment target, View view) {
-        target.refreshLayout = c_2.a(
-                c_2.b(view, R.id.refresh_layout, "field 'refreshLayout'"),
+        this.target = target;
+        target.refreshLayout = Utils.castView(
+                Utils.findRequiredView(view, R.id.refresh_layout, "field 'refreshLayout'"),
                 R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = c_2.a(
-                c_2.b(view, R.id.rcv_list, "field 'mRecyclerView'"),
+        target.mRecyclerView = Utils.castView(
+                Utils.findRequiredView(view, R.id.rcv_list, "field 'mRecyclerView'"),
                 R.id.rcv_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.statusView = c_2.a(
-                c_2.b(view, R.id.status_view, "field 'statusView'"),
+        target.statusView = Utils.castView(
+                Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"),
                 R.id.status_view, "field 'statusView'", StatusView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SportVideoListFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.refreshLayout = null;
+        target.mRecyclerView = null;
+        target.statusView = null;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
@@ -19,8 +19,8 @@ public class MatchNewsViewBinder$MatchNewsViewHolder_ViewBinding implements Unbi
       View source) {
     // Both lookups are required: a missing id or a view of another class raises an error naming
     // the field given here.
-    target.cover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.civ_news_cover, "field 'cover'"), R.id.civ_news_cover, "field 'cover'",CustomImageView.class);
-    target.title = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_news_title, "field 'title'"), R.id.tv_news_title, "field 'title'",TextView.class);
+    target.cover = Utils.castView(Utils.findRequiredView(source, R.id.civ_news_cover, "field 'cover'"), R.id.civ_news_cover, "field 'cover'",CustomImageView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.tv_news_title, "field 'title'"), R.id.tv_news_title, "field 'title'",TextView.class);
   }
 
   @Override

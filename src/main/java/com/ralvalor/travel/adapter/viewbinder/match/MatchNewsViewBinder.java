@@ -17,7 +17,7 @@ import com.ralvalor.travel.bean.NewsBean;
 
 import app.match.listener.MatchNewsClickListener;
 
-import recycler.multi.type.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds NewsBean items to rows from list_item_match_news. Each bind replaces the click listener,

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
@@ -19,8 +19,8 @@ public class MatchVideoViewBinder$MatchVideoViewHolder_ViewBinding implements Un
       View source) {
     // Both lookups are required: a missing id or a view of another class raises an error naming
     // the field given here.
-    target.cover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.civ_video_cover, "field 'cover'"), R.id.civ_video_cover, "field 'cover'",CustomImageView.class);
-    target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_video_title, "field 'tvTitle'"), R.id.tv_video_title, "field 'tvTitle'",TextView.class);
+    target.cover = Utils.castView(Utils.findRequiredView(source, R.id.civ_video_cover, "field 'cover'"), R.id.civ_video_cover, "field 'cover'",CustomImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_video_title, "field 'tvTitle'"), R.id.tv_video_title, "field 'tvTitle'",TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.ralvalor.travel.bean.MatchVideoBean;
 import app.widget.ui.PageSelectListener;
 import app.match.listener.MatchVideoClickListener;
 
-import recycler.multi.type.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds MatchVideoBean rows. compactLayout is chosen at construction and applies to every row this

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ralvalor.framework.widgets.CustomImageView;
 import com.ralvalor.travel.R;
@@ -18,11 +18,11 @@ public class MatchViewBinder$MatchViewHolder_ViewBinding implements Unbinder {
   public MatchViewBinder$MatchViewHolder_ViewBinding(MatchViewBinder.MatchViewHolder target, View source) {
     // Every field is required: a missing id or a view of the wrong class raises an error that
     // names the field string passed here.
-    target.civCover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.civ_match_cover, "field 'civCover'"), R.id.civ_match_cover, "field 'civCover'",CustomImageView.class);
-    target.tvMatchName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_match_title, "field 'tvMatchName'"), R.id.tv_match_title, "field 'tvMatchName'",TextView.class);
-    target.tvLocation = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_match_location, "field 'tvLocation'"), R.id.tv_match_location, "field 'tvLocation'",TextView.class);
-    target.tvStartTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime'"), R.id.tv_start_time, "field 'tvStartTime'",TextView.class);
-    target.tvSignUpStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_sign_up_status, "field 'tvSignUpStatus'"), R.id.tv_sign_up_status, "field 'tvSignUpStatus'",TextView.class);
+    target.civCover = Utils.castView(Utils.findRequiredView(source, R.id.civ_match_cover, "field 'civCover'"), R.id.civ_match_cover, "field 'civCover'",CustomImageView.class);
+    target.tvMatchName = Utils.castView(Utils.findRequiredView(source, R.id.tv_match_title, "field 'tvMatchName'"), R.id.tv_match_title, "field 'tvMatchName'",TextView.class);
+    target.tvLocation = Utils.castView(Utils.findRequiredView(source, R.id.tv_match_location, "field 'tvLocation'"), R.id.tv_match_location, "field 'tvLocation'",TextView.class);
+    target.tvStartTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime'"), R.id.tv_start_time, "field 'tvStartTime'",TextView.class);
+    target.tvSignUpStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_sign_up_status, "field 'tvSignUpStatus'"), R.id.tv_sign_up_status, "field 'tvSignUpStatus'",TextView.class);
   }
 
   @Override

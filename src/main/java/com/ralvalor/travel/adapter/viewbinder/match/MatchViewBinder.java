@@ -18,7 +18,7 @@ import com.ralvalor.travel.bean.MatchBean;
 
 import app.match.listener.MatchUrlClickListener;
 
-import recycler.multi.type.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds MatchBean rows: cover, location, title, start date, and a sign-up status chosen against

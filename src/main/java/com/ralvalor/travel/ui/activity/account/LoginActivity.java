@@ -28,7 +28,7 @@ import com.ralvalor.travel.event.UserInfoChangedEvent;
 import com.ralvalor.travel.ui.activity.SettingsProfileActivity;
 import com.ralvalor.travel.ui.activity.WebViewActivity;
 
-import app.core.framework.util.JsonParser;
+import app.framework.network.JsonParser;
 import app.network.ApiClient;
 import app.user.store.UserSession;
 import app.ui.callbacks.login.LoginCodeErrorCallback;
@@ -36,6 +36,9 @@ import app.ui.callbacks.login.LoginCompletionCallback;
 import app.ui.callbacks.login.LoginProgressListener;
 import app.ui.callbacks.login.LoginProgressSecondListener;
 import app.ui.callbacks.login.LoginResponseCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -119,10 +122,10 @@ public class LoginActivity extends BaseActivity {
                 // arrives.
                 celVerificationCode.etContent.requestFocus();
                 ApiClient.getCommonService().sendSMS(celMobileNum.getContent(), 1)
-                        .m(e.b.q.a_2.c)
-                        .k(e.b.j.a.a_2.a())
-                        .c(bindToLifecycle())
-                        .b(new LoginCodeErrorCallback(LoginActivity.this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribe(new LoginCodeErrorCallback(LoginActivity.this));
             }
         });
     }
@@ -146,11 +149,11 @@ public class LoginActivity extends BaseActivity {
             }
             if (flag) {
                 ApiClient.getCommonService().login(2, celMobileNum.getContent(), celVerificationCode.getContent())
-                        .g(new LoginProgressSecondListener(this))
-                        .m(e.b.q.a_2.c)
-                        .k(e.b.j.a.a_2.a())
-                        .c(bindToLifecycle())
-                        .b(new LoginResponseCallback(this));
+                        .doOnSubscribe(new LoginProgressSecondListener(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribe(new LoginResponseCallback(this));
             }
         }
     }
@@ -196,11 +199,11 @@ public class LoginActivity extends BaseActivity {
                 hashMap.put("open_id", platform.getDb().getUserId());
 
                 ApiClient.getCommonService().thirdLogin(hashMap)
-                        .g(new LoginProgressListener(LoginActivity.this))
-                        .m(e.b.q.a_2.c)
-                        .k(e.b.j.a.a_2.a())
-                        .c(bindToLifecycle())
-                        .b(new LoginCompletionCallback(LoginActivity.this));
+                        .doOnSubscribe(new LoginProgressListener(LoginActivity.this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribe(new LoginCompletionCallback(LoginActivity.this));
             }
 
             @Override

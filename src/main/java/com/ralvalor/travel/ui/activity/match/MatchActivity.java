@@ -22,16 +22,18 @@ import com.ralvalor.travel.bean.MatchBean;
 import com.ralvalor.travel.bean.MatchVideoBean;
 import com.ralvalor.travel.bean.NewsBean;
 
-import app.base.framework.net.ApiObserver;
-import app.base.framework.net.JsonParser;
-import app.base.framework.widget.decoration.LinearSpaceDecoration;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
+import app.core.framework.base.decoration.LinearSpaceDecoration;
 import app.network.ApiClient;
 import app.ui.callbacks.match.MatchItemClickListener;
 import app.ui.callbacks.match.MatchNewsListCallback;
 import app.ui.callbacks.match.MatchRefreshListener;
 import app.ui.callbacks.match.MatchVideoListCallback;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,44 +47,43 @@ import org.json.JSONObject;
  */
 public class MatchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
 
     /**
      * 视频列表
      */
-    @BindView
+    @BindView(R.id.rcv_match_video)
     public RecyclerView rcvMatchVideo;
     public List<MatchVideoBean> videoList = new ArrayList<>();
-    public f_2 videoAdapter;
+    public MultiTypeAdapter videoAdapter;
 
     /**
      * 新闻列表
      */
-    @BindView
+    @BindView(R.id.rcv_match_news)
     public RecyclerView rcvMatchNews;
     public List<NewsBean> newsList = new ArrayList<>();
-    public f_2 newsAdapter;
+    public MultiTypeAdapter newsAdapter;
 
     /**
      * 赛事列表
      */
-    @BindView
+    @BindView(R.id.rcv_match)
     public RecyclerView rcvMatch;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     public List<MatchBean> matchList = new ArrayList<>();
-    public f_2 matchAdapter = new f_2();
+    public MultiTypeAdapter matchAdapter = new MultiTypeAdapter();
     public int page = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match);
-        Map bindings = ButterKnife.a;
         // Must follow setContentView: the binding looks up every @BindView field in this decor
         // view, and every init method below uses those fields.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         tvPageTitle.setText(R.string.match);
 
@@ -92,9 +93,9 @@ public class MatchActivity extends BaseActivity {
     }
 
     private void initVideo() {
-        videoAdapter = new f_2();
-        videoAdapter.c(videoList);
-        videoAdapter.b(MatchVideoBean.class, new MatchVideoViewBinder(new MatchItemClickListener(this), true));
+        videoAdapter = new MultiTypeAdapter();
+        videoAdapter.setItems(videoList);
+        videoAdapter.register(MatchVideoBean.class, new MatchVideoViewBinder(new MatchItemClickListener(this), true));
 
         LinearLayoutManager layoutManager =
             new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -107,16 +108,16 @@ public class MatchActivity extends BaseActivity {
         // Preview only: always page 1 with 5 items; the full list is opened from onClickAllVideo.
         ApiClient.getCommonService()
             .fetchMatchVideo(1, 5)
-            .m(e.b.q.a_2.c)
-            .k(e.b.j.a.a_2.a())
-            .c(c())
-            .b(new MatchVideoListCallback(this));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(new MatchVideoListCallback(this));
     }
 
     private void initNews() {
-        newsAdapter = new f_2();
-        newsAdapter.c(newsList);
-        newsAdapter.b(NewsBean.class, new MatchNewsViewBinder());
+        newsAdapter = new MultiTypeAdapter();
+        newsAdapter.setItems(newsList);
+        newsAdapter.register(NewsBean.class, new MatchNewsViewBinder());
 
         LinearLayoutManager layoutManager =
             new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -130,22 +131,22 @@ public class MatchActivity extends BaseActivity {
         // list.
         ApiClient.getCommonService()
             .fetchMatchNews(1, 5)
-            .m(e.b.q.a_2.c)
-            .k(e.b.j.a.a_2.a())
-            .c(c())
-            .b(new MatchNewsListCallback(this));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(new MatchNewsListCallback(this));
     }
 
     private void initMatches() {
-        refreshLayout.B = false;
-        refreshLayout.E(new MatchRefreshListener(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new MatchRefreshListener(this));
 
-        matchAdapter = new f_2();
+        matchAdapter = new MultiTypeAdapter();
         // matchList is re-created before it is handed to the adapter; reassigning it after this
         // point would leave loadMatches filling a different list from the one passed here.
         matchList = new ArrayList<>();
-        matchAdapter.c(matchList);
-        matchAdapter.b(MatchBean.class, new MatchViewBinder());
+        matchAdapter.setItems(matchList);
+        matchAdapter.register(MatchBean.class, new MatchViewBinder());
 
         LinearLayoutManager layoutManager =
             new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -171,22 +172,22 @@ public class MatchActivity extends BaseActivity {
         }
         ApiClient.getCommonService()
             .fetchMatchList(page, 10)
-            .m(e.b.q.a_2.c)
-            .k(e.b.j.a.a_2.a())
-            .c(c())
-            .b(new ApiObserver<JSONObject>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(new ApiObserver<JSONObject>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(JSONObject o) {
                     List<MatchBean> list =
                         JsonParser.parseList(((JSONObject)o).optJSONArray("list"), MatchBean.class);
                     // An empty page leaves matchList and the adapter untouched; a non-empty page
                     // is appended after earlier ones, so rows stay in page order.
                     if (list.size() == 0) {
-                        refreshLayout.r();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         matchList.addAll(list);
                         matchAdapter.notifyDataSetChanged();
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             });

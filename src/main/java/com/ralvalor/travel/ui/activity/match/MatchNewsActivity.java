@@ -19,16 +19,16 @@ import com.ralvalor.travel.adapter.viewbinder.SmallNewsViewBinder;
 import com.ralvalor.travel.bean.NewsBean;
 import com.ralvalor.travel.common.widget.StatusView;
 
-import app.base.framework.net.ApiObserver;
-import app.base.framework.net.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 import app.network.ApiClient;
 import app.ui.callbacks.match.DefaultListener;
 import app.ui.callbacks.match.MatchNewsRefreshListener;
 
-import g.a.a.a_2;
-import g.a.a.c_2;
-import g.a.a.f_2;
-import g.a.a.g_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,20 +41,20 @@ import org.json.JSONObject;
  */
 public class MatchNewsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
 
-    @BindView
+    @BindView(R.id.status_view)
     public StatusView statusView;
 
     /**
      * 新闻列表
      */
-    @BindView
+    @BindView(R.id.rcv_list)
     public RecyclerView rcvMatchNews;
     public List<NewsBean> newsList = new ArrayList<>();
-    public f_2 newsAdapter;
-    @BindView
+    public MultiTypeAdapter newsAdapter;
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     public int page = 1;
 
@@ -62,8 +62,7 @@ public class MatchNewsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_news);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         tvPageTitle.setText(R.string.match_news);
 
@@ -71,18 +70,13 @@ public class MatchNewsActivity extends BaseActivity {
     }
 
     private void initNews() {
-        newsAdapter = new f_2();
-        newsAdapter.c(newsList);
+        newsAdapter = new MultiTypeAdapter();
+        newsAdapter.setItems(newsList);
         // NewsBean 对应小、大两种样式的 binder，由 linker 按条目选择
-        newsAdapter.d(NewsBean.class);
-        c_2[] binders = { new SmallNewsViewBinder(), new BigNewsViewBinder() };
-        a_2 linker = new a_2<>(DefaultListener.INSTANCE, binders, null);
+        ItemViewBinder[] binders = { new SmallNewsViewBinder(), new BigNewsViewBinder() };
         // The bound 2 must equal binders.length; adding a style means extending the array and this
         // loop together. Every registered type shares the one linker.
-        for (int i = 0; i < 2; i++) {
-            g_2 type = new g_2<>(NewsBean.class, binders[i], linker);
-            newsAdapter.b.d(type);
-        }
+        newsAdapter.register(NewsBean.class).to(binders).withJavaClassLinker(DefaultListener.INSTANCE);
 
         LinearLayoutManager layoutManager =
             new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -90,8 +84,8 @@ public class MatchNewsActivity extends BaseActivity {
         rcvMatchNews.setAdapter(newsAdapter);
         newsAdapter.notifyDataSetChanged();
 
-        refreshLayout.B = false;
-        refreshLayout.E(new MatchNewsRefreshListener(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new MatchNewsRefreshListener(this));
 
         loadNews(true);
     }
@@ -107,11 +101,11 @@ public class MatchNewsActivity extends BaseActivity {
         } else {
             page++;
         }
-        ApiClient.getCommonService().fetchMatchNews(page, 10).m(e.b.q.a_2.c)
-            .k(e.b.j.a.a_2.a()).c(c())
-            .b(new ApiObserver<JSONObject>() {
+        ApiClient.getCommonService().fetchMatchNews(page, 10).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+            .subscribe(new ApiObserver<JSONObject>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(JSONObject o) {
                     JSONObject object = (JSONObject)o;
                     // Runs on every successful response, empty or not, before the list is
                     // inspected.
@@ -123,9 +117,9 @@ public class MatchNewsActivity extends BaseActivity {
                     if (list.size() == 0) {
                         if (refresh) {
                             statusView.showError("暂无数据");
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.r();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         statusView.setVisibility(View.GONE);
@@ -134,9 +128,9 @@ public class MatchNewsActivity extends BaseActivity {
                         // The refresh flag captured from loadNews decides which refreshLayout call
                         // ends this request.
                         if (refresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -145,9 +139,9 @@ public class MatchNewsActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     if (refresh) {
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                     statusView.cancelAnimator();
                     showMessage(e.getMessage());

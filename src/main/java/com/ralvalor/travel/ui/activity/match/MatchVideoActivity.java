@@ -19,16 +19,18 @@ import com.ralvalor.travel.adapter.viewbinder.match.MatchVideoViewBinder;
 import com.ralvalor.travel.bean.MatchVideoBean;
 import com.ralvalor.travel.common.widget.StatusView;
 
-import app.base.framework.net.ApiObserver;
-import app.base.framework.net.JsonParser;
-import app.base.framework.widget.decoration.GridSpaceDecoration;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
+import app.core.framework.base.decoration.GridSpaceDecoration;
 import app.network.ApiClient;
 import app.ui.callbacks.match.MatchVideoItemClickListener;
 import app.ui.callbacks.match.MatchVideoLoadMoreListener;
 import app.ui.callbacks.match.MatchVideoRefreshListener;
 import app.ui.callbacks.match.MatchVideoRetryListener;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,19 +44,19 @@ import org.json.JSONObject;
  */
 public class MatchVideoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
-    @BindView
+    @BindView(R.id.status_view)
     public StatusView statusView;
 
     /**
      * 视频列表
      */
-    @BindView
+    @BindView(R.id.rcv_list)
     public RecyclerView rcvMatchVideo;
-    public f_2 videoAdapter;
+    public MultiTypeAdapter videoAdapter;
     public List<MatchVideoBean> videoList = new ArrayList<>();
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     public int page = 1;
 
@@ -62,15 +64,14 @@ public class MatchVideoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_video);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         tvPageTitle.setText(R.string.all_video);
 
-        videoAdapter = new f_2();
-        videoAdapter.c(videoList);
+        videoAdapter = new MultiTypeAdapter();
+        videoAdapter.setItems(videoList);
         videoAdapter
-            .b(MatchVideoBean.class, new MatchVideoViewBinder(new MatchVideoItemClickListener(this)));
+            .register(MatchVideoBean.class, new MatchVideoViewBinder(new MatchVideoItemClickListener(this)));
 
         // Two columns, so a full page of 10 videos adds 5 rows.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -80,8 +81,8 @@ public class MatchVideoActivity extends BaseActivity {
         rcvMatchVideo.setAdapter(videoAdapter);
         videoAdapter.notifyDataSetChanged();
 
-        refreshLayout.c0 = new MatchVideoLoadMoreListener(this);
-        refreshLayout.E(new MatchVideoRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MatchVideoLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new MatchVideoRefreshListener(this));
 
         // The listener must be set before the check below reads statusView.loadingListener;
         // otherwise onRetry is skipped, and onCreate never calls loadVideos directly.
@@ -116,11 +117,11 @@ public class MatchVideoActivity extends BaseActivity {
         } else {
             page++;
         }
-        ApiClient.getCommonService().fetchMatchVideo(page, 10).m(e.b.q.a_2.c)
-            .k(e.b.j.a.a_2.a()).c(c())
-            .b(new ApiObserver<JSONObject>() {
+        ApiClient.getCommonService().fetchMatchVideo(page, 10).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+            .subscribe(new ApiObserver<JSONObject>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(JSONObject o) {
                     JSONObject object = (JSONObject)o;
                     // Runs first on every success, empty or not; onError calls it too, so neither
                     // path skips it.
@@ -132,18 +133,18 @@ public class MatchVideoActivity extends BaseActivity {
                     if (list.size() == 0) {
                         if (refresh) {
                             statusView.showError("暂无数据");
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.r();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         statusView.setVisibility(View.GONE);
                         videoList.addAll(list);
                         videoAdapter.notifyDataSetChanged();
                         if (refresh) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -152,9 +153,9 @@ public class MatchVideoActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     if (refresh) {
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                     statusView.cancelAnimator();
                     showMessage(e.getMessage());

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralvalor.travel.R;
@@ -18,31 +18,49 @@ import com.ralvalor.travel.common.widget.StatusView;
  * Binds MatchVideoActivity's fields and back button from the views under source.
  */
 public class MatchVideoActivity_ViewBinding implements Unbinder {
+    private MatchVideoActivity target;
+
     public View backView;
 
     public MatchVideoActivity_ViewBinding(final MatchVideoActivity target, View source) {
+        this.target = target;
         View view;
         target.tvPageTitle =
-            c_2.a(c_2.b(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title,
+            Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title,
                 "field 'tvPageTitle'", TextView.class);
         // Filled from R.id.rcv_list, the same id MatchNewsActivity_ViewBinding uses; each
         // activity's own layout decides which view that is.
         target.rcvMatchVideo =
-            c_2.a(c_2.b(source, R.id.rcv_list, "field 'rcvMatchVideo'"), R.id.rcv_list,
+            Utils.castView(Utils.findRequiredView(source, R.id.rcv_list, "field 'rcvMatchVideo'"), R.id.rcv_list,
                 "field 'rcvMatchVideo'", RecyclerView.class);
         target.refreshLayout =
-            c_2.a(c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout,
+            Utils.castView(Utils.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout,
                 "field 'refreshLayout'", SmartRefreshLayout.class);
         target.statusView =
-            c_2.a(c_2.b(source, R.id.status_view, "field 'statusView'"), R.id.status_view,
+            Utils.castView(Utils.findRequiredView(source, R.id.status_view, "field 'statusView'"), R.id.status_view,
                 "field 'statusView'", StatusView.class);
-        view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         this.backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MatchVideoActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvPageTitle = null;
+        target.rcvMatchVideo = null;
+        target.refreshLayout = null;
+        target.statusView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -24,6 +24,9 @@ import app.network.ApiClient;
 import app.ui.callbacks.match.NewsDetailDataCallback;
 import app.ui.callbacks.match.NewsDetailWebViewClient;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 /**
@@ -31,17 +34,17 @@ import java.util.Map;
  */
 public class NewsDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ctl_up_info)
     public ConstraintLayout ctlUpInfo;
-    @BindView
+    @BindView(R.id.tv_news_title)
     public TextView tvNewsTitle;
-    @BindView
+    @BindView(R.id.wv_content)
     public WebView wvContent;
-    @BindView
+    @BindView(R.id.up_avatar)
     public CustomImageView upAvatar;
-    @BindView
+    @BindView(R.id.tv_up_name)
     public TextView tvUpName;
-    @BindView
+    @BindView(R.id.tv_create_time)
     public TextView tvCreateTime;
     public Information information;
     public NewsBean news;
@@ -64,8 +67,7 @@ public class NewsDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // finish() does not return from onCreate, so the WebView setup below runs in both branches
         // and wvContent must be bound either way.
@@ -73,10 +75,10 @@ public class NewsDetailActivity extends BaseActivity {
             int id = getIntent().getIntExtra("id", -1);
             ApiClient.getCommonService()
                 .fetchNewsDetail(id)
-                .m(e.b.q.a_2.c)
-                .k(e.b.j.a.a_2.a())
-                .c(c())
-                .b(new NewsDetailDataCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new NewsDetailDataCallback(this));
         } else {
             finish();
         }

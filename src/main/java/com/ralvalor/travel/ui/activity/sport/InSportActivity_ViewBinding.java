@@ -7,8 +7,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import viewbind.util.ButterKnifeUtils;
-import viewbind.util.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.amap.api.maps.MapView;
 import com.ralvalor.travel.R;
@@ -21,12 +21,12 @@ public class InSportActivity_ViewBinding implements Unbinder {
   public View backView;
 
   public InSportActivity_ViewBinding(final InSportActivity target, View source) {
-    target.mapView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.map_view, "field 'mapView'"), R.id.map_view, "field 'mapView'", MapView.class);
-    target.nsvInSport = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.nsv_in_sport, "field 'nsvInSport'"), R.id.nsv_in_sport, "field 'nsvInSport'", NestedScrollView.class);
-    target.ivExpandOrCollapsed = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_expand_or_collapsed, "field 'ivExpandOrCollapsed'"), R.id.iv_expand_or_collapsed, "field 'ivExpandOrCollapsed'", ImageView.class);
+    target.mapView = Utils.castView(Utils.findRequiredView(source, R.id.map_view, "field 'mapView'"), R.id.map_view, "field 'mapView'", MapView.class);
+    target.nsvInSport = Utils.castView(Utils.findRequiredView(source, R.id.nsv_in_sport, "field 'nsvInSport'"), R.id.nsv_in_sport, "field 'nsvInSport'", NestedScrollView.class);
+    target.ivExpandOrCollapsed = Utils.castView(Utils.findRequiredView(source, R.id.iv_expand_or_collapsed, "field 'ivExpandOrCollapsed'"), R.id.iv_expand_or_collapsed, "field 'ivExpandOrCollapsed'", ImageView.class);
     // This view is kept on the binding, not on target, because it only carries the click listener.
-    backView = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
-    backView.setOnClickListener(new ViewClickListener() {
+    backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick(v);

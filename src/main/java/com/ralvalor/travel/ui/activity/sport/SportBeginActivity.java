@@ -1,6 +1,6 @@
 package com.ralvalor.travel.ui.activity.sport;
 
-import a.b.a.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -57,7 +57,7 @@ import app.sport.listeners.SportBeginCustomEndListener;
 import app.sport.listeners.SportBeginDismissListener;
 import app.sport.listeners.SportBeginExitListener;
 import app.sport.listeners.SportBeginIdObserver;
-import app.sport.listeners.SportBeginIntervalListener;
+import app.sport.listeners.SportBeginSubscriptionListener;
 import app.sport.listeners.SportBeginLocationListener;
 import app.sport.listeners.SportBeginMarkerClickListener;
 import app.sport.listeners.SportBeginMileageObserver;
@@ -72,12 +72,15 @@ import app.user.store.UserSession;
 
 import common.util.AppUtils;
 
-import framework.net.ApiObserver;
+import app.framework.network.ApiObserver;
 
-import h.c0;
-import h.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,56 +98,56 @@ public class SportBeginActivity extends BaseMapActivity
 {
     public static final int NO_ID = 0;
 
-    @BindView
+    @BindView(R.id.ctl_bottom)
     public ConstraintLayout ctlBottom;
-    @BindView
+    @BindView(R.id.select_category)
     public ConstraintLayout ctlSelectCategory;
-    @BindView
+    @BindView(R.id.ctl_location_info)
     public ConstraintLayout ctlLocationInfo;
-    @BindView
+    @BindView(R.id.tv_gps_signal)
     public TextView tvGpsSignal;
-    @BindView
+    @BindView(R.id.tv_total_mileage)
     public TextView tvTotalMileage;
-    @BindView
+    @BindView(R.id.tv_total_mileage_prompt)
     public TextView tvTotalMileagePrompt;
-    @BindView
+    @BindView(R.id.tv_current_speed)
     public TextView tvCurrentSpeed;
-    @BindView
+    @BindView(R.id.tv_location_info)
     public TextView tvLocationInfo;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_publish_font_anchor_point)
     public ImageView ivPublishFontAnchorPoint;
-    @BindView
+    @BindView(R.id.iv_publish_image_anchor_point)
     public ImageView ivPublishImageAnchorPoint;
-    @BindView
+    @BindView(R.id.iv_pause_or_continue)
     public ImageView ivPauseOrContinue;
-    @BindView
+    @BindView(R.id.ll_sporting)
     public LinearLayout llSporting;
-    @BindView
+    @BindView(R.id.iv_expand_or_collapsed)
     public ImageView ivExpandOrCollapsed;
-    @BindView
+    @BindView(R.id.tv_kilometer)
     public TextView tvKilometer;
-    @BindView
+    @BindView(R.id.tv_pace)
     public TextView tvPace;
-    @BindView
+    @BindView(R.id.tv_cost_time)
     public TextView tvCostTime;
-    @BindView
+    @BindView(R.id.tv_altitude)
     public TextView tvAltitude;
-    @BindView
+    @BindView(R.id.tv_map_gps_signal)
     public TextView tvMapGpsSignal;
-    @BindView
+    @BindView(R.id.nsv_in_sport)
     public NestedScrollView nsvInSport;
-    @BindView
+    @BindView(R.id.map_view)
     public MapView mapView;
-    @BindView
+    @BindView(R.id.iv_map_switch)
     public ImageView ivMapSwitch;
-    @BindView
+    @BindView(R.id.cev_finish)
     public CustomEndView cevFinish;
 
     public AMapLocation lastLocation;
     public TrackManager trackManager;
-    public e.b.k.b_2 disposable;
+    public Disposable disposable;
     public AMap aMap;
     public String cityCode;
     /**
@@ -229,10 +232,10 @@ public class SportBeginActivity extends BaseMapActivity
      */
     public final void uploadClickPoint(JSONObject params, int type, LatLng point)
     {
-        c0 body = c0.create(x.c("application/json;charset=UTF-8"), params.toString());
-        ApiClient.getInstance().createClocks(body)
-                .m(e.b.q.a_2.c).k(e.b.j.a.a_2.a()).c(bindToLifecycle())
-                .b(new ApiObserver<JSONObject>()
+        RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), params.toString());
+        ApiClient.getCommonService().createClocks(body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new ApiObserver<JSONObject>()
                 {
                     @Override
                     public void onSuccess(JSONObject result)
@@ -486,8 +489,8 @@ public class SportBeginActivity extends BaseMapActivity
      */
     public final void pauseSport()
     {
-        if (disposable != null && !disposable.e())
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
         if (gatherStarted)
             trackManager.trackClient.stopGather(trackManager.lifecycleListener);
     }
@@ -606,30 +609,11 @@ public class SportBeginActivity extends BaseMapActivity
     {
         startTime = System.currentTimeMillis();
         // 启动计次
-        e.b.d_2 timer = e.b.d_2.j(1L, TimeUnit.SECONDS)
-                .k(e.b.j.a.a_2.a())
-                .g(new SportBeginIntervalListener(this));
+        Observable<Long> timer = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new SportBeginSubscriptionListener(this));
         SportBeginTimerListener tickListener = new SportBeginTimerListener(this);
-        e.b.l.c_2 emptyConsumer = e.b.m.b.a_2.c;
-        e.b.l.a_2 emptyAction = e.b.m.b.a_2.b;
-        e.b.l.c_2 errorConsumer = e.b.m.b.a_2.d_4;
-        LambdaObserver observer = new LambdaObserver<>(emptyConsumer, errorConsumer, emptyAction, emptyConsumer);
-        try
-        {
-            timer.b(new e.b.m.e.b.c_2<>(observer, tickListener, emptyConsumer, emptyAction, emptyAction));
-        }
-        catch (NullPointerException npe)
-        {
-            throw npe;
-        }
-        catch (Throwable error)
-        {
-            AppUtils.throwIfFatal(error);
-            e.b.p.a_2.m(error);
-            NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            wrapped.initCause(error);
-            throw wrapped;
-        }
+        timer.doOnNext(tickListener).subscribe();
 
         // The track id is set before startGather so that gathered points attach to
         // trackManager.trackId.
@@ -643,9 +627,9 @@ public class SportBeginActivity extends BaseMapActivity
         // true.
         serviceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         startService(intent);
-        ApiClient.getInstance().createSport()
-                .m(e.b.q.a_2.c).k(e.b.j.a.a_2.a()).c(bindToLifecycle())
-                .b(new SportBeginIdObserver(SportBeginActivity.this));
+        ApiClient.getCommonService().createSport()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new SportBeginIdObserver(SportBeginActivity.this));
 
 
     }
@@ -660,7 +644,7 @@ public class SportBeginActivity extends BaseMapActivity
         String params = String.format(Locale.getDefault(), "%f,%f", lastLocation.getLongitude(), lastLocation.getLatitude());
         LatLng point = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
         FontAnchorPointDialogFragment fragment = new FontAnchorPointDialogFragment();
-        fragment.listener = new SportBeginAnchorPointListener(this, params, point);
+        fragment.anchorTarget = new SportBeginAnchorPointListener(this, params, point);
         fragment.show(getFragmentManager(), "fontAnchorPoint");
     }
 
@@ -716,9 +700,9 @@ public class SportBeginActivity extends BaseMapActivity
         tvTotalMileage.setVisibility(View.VISIBLE);
         tvTotalMileagePrompt.setVisibility(View.VISIBLE);
         categorySelected = true;
-        ApiClient.getInstance().fetchUserMileageByType(sportType)
-                .m(e.b.q.a_2.c).k(e.b.j.a.a_2.a()).c(bindToLifecycle())
-                .b(new SportBeginMileageObserver(SportBeginActivity.this));
+        ApiClient.getCommonService().fetchUserMileageByType(sportType)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new SportBeginMileageObserver(SportBeginActivity.this));
     }
 
     /**
@@ -730,11 +714,11 @@ public class SportBeginActivity extends BaseMapActivity
     {
         if (sporting)
         {
-            g_2.a_2 builder = new g_2.a_2(this);
-            builder.a_4.d = "运动中是否结束";
-            builder.d(R.string.sure, new SportBeginExitListener(this));
-            builder.b(R.string.cancel, SportBeginDismissListener.instance);
-            builder.f();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("运动中是否结束");
+            builder.setPositiveButton(R.string.sure, new SportBeginExitListener(this));
+            builder.setNegativeButton(R.string.cancel, SportBeginDismissListener.instance);
+            builder.show();
         }
         else
         {

@@ -46,8 +46,8 @@ import com.ralvalor.travel.bean.UserInfo;
 import com.ralvalor.travel.common.BaseMapActivity;
 import com.ralvalor.travel.event.UpdateEvent;
 
-import app.main.framework.common.ApiObserver;
-import app.main.framework.common.JsonParser;
+import app.framework.network.ApiObserver;
+import app.framework.network.JsonParser;
 import app.network.ApiClient;
 import app.user.store.UserSession;
 import app.sport.listeners.SportResultDetailObserver;
@@ -76,37 +76,37 @@ import org.json.JSONObject;
  */
 public class SportResultActivity extends BaseMapActivity {
   public static final int DEFAULT_VALUE = 0;
-  @BindView
+  @BindView(R.id.civ_avatar)
   public CustomImageView civAvatar;
-  @BindView
+  @BindView(R.id.tv_user_name)
   public TextView tvUserName;
-  @BindView
+  @BindView(R.id.tv_sport_category)
   public TextView tvSportCategory;
-  @BindView
+  @BindView(R.id.map_view)
   public MapView mapView;
-  @BindView
+  @BindView(R.id.tv_step_count)
   public TextView tvStepCount;
-  @BindView
+  @BindView(R.id.tv_time)
   public TextView tvTime;
-  @BindView
+  @BindView(R.id.tv_sport_mileage)
   public TextView tvSportMileage;
-  @BindView
+  @BindView(R.id.tv_sport_time)
   public TextView tvSportTime;
-  @BindView
+  @BindView(R.id.tv_cumulative_climb)
   public TextView tvCumulativeClimb;
-  @BindView
+  @BindView(R.id.tv_average_speed_throughout)
   public TextView tvAverageSpeedThroughout;
-  @BindView
+  @BindView(R.id.tv_calories_burned)
   public TextView tvCaloriesBurned;
-  @BindView
+  @BindView(R.id.tv_average_speed)
   public TextView tvAverageSpeed;
-  @BindView
+  @BindView(R.id.tv_finish)
   public TextView tvFinish;
-  @BindView
+  @BindView(R.id.tv_share)
   public TextView tvShare;
-  @BindView
+  @BindView(R.id.tv_publish)
   public TextView tvPublish;
-  @BindView
+  @BindView(R.id.iv_back)
   public ImageView ivBack;
   /**
    * initView reads this without a null check, so it must be set before initView is called.
@@ -462,7 +462,7 @@ public class SportResultActivity extends BaseMapActivity {
     if (ivBack.getVisibility() == View.GONE) {
       AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
       alertDialogBuilder.setTitle("是否放弃该运动记录");
-      alertDialogBuilder.setNegativeButton("否", SportResultDismissListener.INSTANCE);
+      alertDialogBuilder.setNegativeButton("否", SportResultDismissListener.instance);
       alertDialogBuilder.setPositiveButton("是", new SportResultFinishListener(this));
       alertDialogBuilder.show();
     } else {

@@ -16,7 +16,7 @@ import com.ralvalor.framework.common.BaseActivity;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.common.widget.CustomItemLayout;
 
-import e.b.p.a_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Lists permission rows. Tapping one opens the system app-details page for this package, where
@@ -65,13 +65,13 @@ public class SystemPermissionSettingsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (a_2.j(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             cilLocation.setContent("已开启");
         } else {
             cilLocation.setContent("去设置");
         }
 
-        if (a_2.j(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             cilCamera.setContent("已开启");
         } else {
             cilCamera.setContent("去设置");

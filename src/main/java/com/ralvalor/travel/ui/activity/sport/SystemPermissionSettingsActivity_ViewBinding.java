@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.common.widget.CustomItemLayout;
@@ -18,43 +18,43 @@ import com.ralvalor.travel.common.widget.CustomItemLayout;
 public class SystemPermissionSettingsActivity_ViewBinding implements Unbinder {
     public SystemPermissionSettingsActivity_ViewBinding(SystemPermissionSettingsActivity target, View source) {
         View view;
-        view = c_2.b(source, R.id.cil_location, "field 'cilLocation' and method 'onItemClick'");
-        target.cilLocation = c_2.a(view, R.id.cil_location, "field 'cilLocation'", CustomItemLayout.class);
+        view = Utils.findRequiredView(source, R.id.cil_location, "field 'cilLocation' and method 'onItemClick'");
+        target.cilLocation = Utils.castView(view, R.id.cil_location, "field 'cilLocation'", CustomItemLayout.class);
         locationView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onItemClick(source);
             }
         });
-        view = c_2.b(source, R.id.cil_camera, "field 'cilCamera' and method 'onItemClick'");
-        target.cilCamera = c_2.a(view, R.id.cil_camera, "field 'cilCamera'", CustomItemLayout.class);
+        view = Utils.findRequiredView(source, R.id.cil_camera, "field 'cilCamera' and method 'onItemClick'");
+        target.cilCamera = Utils.castView(view, R.id.cil_camera, "field 'cilCamera'", CustomItemLayout.class);
         cameraView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onItemClick(source);
             }
         });
         // The storage row is not stored on the activity; only storageView keeps it, so unbind()
         // can clear its listener.
-        view = c_2.b(source, R.id.cil_storage, "field 'cilStorage' and method 'onItemClick'");
-        c_2.a(view, R.id.cil_storage, "field 'cilStorage'", CustomItemLayout.class);
+        view = Utils.findRequiredView(source, R.id.cil_storage, "field 'cilStorage' and method 'onItemClick'");
+        Utils.castView(view, R.id.cil_storage, "field 'cilStorage'", CustomItemLayout.class);
         storageView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onItemClick(source);
             }
         });
         // The title is a plain field with no listener, so unbind() does not touch it.
-        target.tvTitle = c_2.a(c_2.b(source, R.id.tv_page_title, "field 'tvTitle'"), R.id.tv_page_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvTitle'"), R.id.tv_page_title, "field 'tvTitle'", TextView.class);
         // Back has no field on the activity, only the onBackClick handler.
-        view = c_2.b(source, R.id.iv_back, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onBackClick(source);
             }
         });

@@ -1,0 +1,80 @@
+package com.ralvalor.travel.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A match (competition): cover, title, place, start time ("yyyy-MM-dd HH:mm:ss"), sign-up deadline
+ * in epoch seconds and the page opened on click.
+ */
+public class MatchBean {
+    @SerializedName("id")
+    private int id;
+    @SerializedName("cover_image_url")
+    private String cover;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("location")
+    private String location;
+    @SerializedName("start_time")
+    private String startTime;
+    @SerializedName("sign_deadline")
+    private long signDeadLine;
+    @SerializedName("url")
+    private String matchUrl;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getMatchUrl() {
+        return matchUrl;
+    }
+
+    public long getSignDeadLine() {
+        return signDeadLine;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setMatchUrl(String matchUrl) {
+        this.matchUrl = matchUrl;
+    }
+
+    public void setSignDeadLine(long signDeadLine) {
+        this.signDeadLine = signDeadLine;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

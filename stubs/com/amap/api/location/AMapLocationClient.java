@@ -1,0 +1,141 @@
+// Stand-in for AMap location SDK's com.amap.api.location.AMapLocationClient: delivers Android LocationManager fixes as AMapLocations.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private AMapLocationListener listener;
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private boolean started;
+
+    private final LocationListener fixListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            deliver(new AMapLocation(location));
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    public AMapLocationClient(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("Context参数不能为null");
+        }
+        Context app = context.getApplicationContext();
+        this.context = app != null ? app : context;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A running client switches to the new option at once.
+     */
+    public void setLocationOption(AMapLocationClientOption option) {
+        if (option == null) {
+            return;
+        }
+        this.option = option;
+        if (started) {
+            stopLocation();
+            startLocation();
+        }
+    }
+
+    /**
+     * Listens to the GPS provider (the network provider in Battery_Saving mode) at the option's
+     * interval on the main looper; the last known fix, if any, is delivered first. Without the
+     * location permission one result with error code 12 is delivered instead.
+     */
+    public void startLocation() {
+        if (started) {
+            return;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        String provider = option.getLocationMode() == AMapLocationClientOption.AMapLocationMode.Battery_Saving
+                ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+        try {
+            manager.requestLocationUpdates(provider, option.getInterval(), 0f, fixListener, Looper.getMainLooper());
+            started = true;
+            Location last = manager.getLastKnownLocation(provider);
+            if (last != null) {
+                final AMapLocation first = new AMapLocation(last);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (started) {
+                            deliver(first);
+                        }
+                    }
+                });
+            }
+        } catch (SecurityException e) {
+            if (started) {
+                started = false;
+                manager.removeUpdates(fixListener);
+            }
+            deliverError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+        } catch (IllegalArgumentException e) {
+            deliverError(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "定位服务不可用: " + provider);
+        }
+    }
+
+    public void stopLocation() {
+        if (!started) {
+            return;
+        }
+        started = false;
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        manager.removeUpdates(fixListener);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        mainHandler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
+    private void deliver(AMapLocation location) {
+        AMapLocationListener l = listener;
+        if (l != null) {
+            l.onLocationChanged(location);
+        }
+    }
+
+    private void deliverError(int code, String info) {
+        final AMapLocation error = new AMapLocation("lbs");
+        error.setErrorCode(code);
+        error.setErrorInfo(info);
+        error.setTrustedLevel(AMapLocation.TRUSTED_LEVEL_BAD);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView 4.1.x (com.bigkoo.pickerview, com.contrarywind), not served by any registry: only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    /** Called on confirm with the chosen index of each wheel (0 for wheels not shown). */
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
