@@ -28,10 +28,19 @@ public class Store {
 
     public static Store seeded() throws IOException {
         Store store = new Store();
-        for (String table : TABLES) {
-            store.tables.put(table, read("data/" + table + ".json"));
-        }
+        store.reset();
         return store;
+    }
+
+    /** Forgets every change: the tables are read again from the data files. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        sessions.clear();
+        smsCodes.clear();
+        files.clear();
+        for (String table : TABLES) {
+            tables.put(table, read("data/" + table + ".json"));
+        }
     }
 
     static JSONArray read(String resource) throws IOException {

@@ -1,5 +1,6 @@
 package a.w;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -124,7 +125,7 @@ public class y {
         }
         Intent intent = new Intent(context, LoginActivity.class);
         // Started from a non-activity Context, the login screen needs a task of its own.
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

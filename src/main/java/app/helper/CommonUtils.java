@@ -3,7 +3,11 @@ package app.helper;
 import androidx.camera.core.impl.SurfaceCombination;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import a.w.y;
+
 import android.util.Log;
+
+import app.main.framework.data.PreferenceStore;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.impl.SurfaceConfig;
@@ -192,5 +196,20 @@ public class CommonUtils {
 
     public static String concatStringFragmentString(String s1, Fragment fragment, String s2) {
         return s1 + fragment + s2;
+    }
+
+    /** dp to px, on the app's display. */
+    public static int dp2px(int dp) {
+        return y.w(dp);
+    }
+
+    /** The screen width in px. */
+    public static int getScreenWidth() {
+        return y.d0();
+    }
+
+    /** The app's preference store. */
+    public static PreferenceStore getPreferenceHelper() {
+        return y.W();
     }
 }

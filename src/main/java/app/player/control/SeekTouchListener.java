@@ -22,7 +22,7 @@ public final class SeekTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // The volume or brightness overlay is hidden on release only in full-screen mode.
             if (player.videoMode == MCPlayerView.VideoMode.FULL_SCREEN)
-                if (player.volumeHelper != null) player.volumeHelper.hide();
+                if (player.helper != null) player.helper.hide();
             // 全屏手势快进或快退，放开后才准确回到指定播放位置
             if (player.tvPreviewTime.getVisibility() == View.VISIBLE) {
                 player.tvPreviewTime.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class VolumeBrightnessController {
     /**
      * 音量
      */
-    public float currentVolume;
+    public float volume;
     public float maxVolume = 100.0f;
     public int maxBrightness = 255;
 
@@ -56,7 +56,7 @@ public class VolumeBrightnessController {
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // currentVolume is ten times the stream volume, so 7 becomes 70. maxVolume stays
             // unscaled. Without an AudioManager, maxVolume stays 100 and currentVolume stays 0.
-            currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 10.0f;
+            volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 10.0f;
         }
 
     }
@@ -68,7 +68,7 @@ public class VolumeBrightnessController {
     /**
      * @param upOri true为音量控制, false为亮度控制
      */
-    public final void showLevel(float delta, int maxLevel, boolean upOri) {
+    public final void showProgress(float delta, int maxLevel, boolean upOri) {
         NumberFormat numberFormat = NumberFormat.getPercentInstance();
         numberFormat.setMaximumFractionDigits(0);//设置百分比中小数位数
         double formatDouble = (delta / (maxLevel));//计算后的百分数

@@ -60,7 +60,7 @@ public final class SportBeginLocationListener implements AMapLocationListener {
             float distance = 0.0f;
             // Nodes are recorded only while a sport runs and is not paused. The location label and
             // signal icons still update otherwise.
-            if ($this.sporting && !$this.isPaused) {
+            if ($this.sporting && !$this.paused) {
                 $this.routeNodes.add(new LatLng(location.getLatitude(), location.getLongitude()));
                 // The first recorded node sets the start point, places the start marker and zooms
                 // the camera to 18. Later nodes only move the end point.

@@ -12,4 +12,9 @@ public final class SportBeginStepServiceListener implements StepService.StepList
     public SportBeginStepServiceListener(SportBeginActivity.StepServiceConnection activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onStep(int step) {
+        activity.onStep(step);
+    }
 }

@@ -61,7 +61,7 @@ public class DestinationMapMarkerCallback extends ApiObserver<JSONObject> {
                 ((TextView) view.findViewById(R.id.tv_sport_name)).setText(sport.getSportsName());
                 // Each sport name is laid out in a view, and that view is turned into a bitmap to
                 // use as the marker icon.
-                Bitmap bitmap = activity.convertViewToBitmap(view);
+                Bitmap bitmap = activity.viewToBitmap(view);
                 String[] sportLnt = sport.getPoint().split(",");
                 LatLng sportLatLng = new LatLng(Double.parseDouble(sportLnt[1]), Double.parseDouble(sportLnt[0]));
                 // markerOptions holds only the options of the last sport in the loop.

@@ -19,6 +19,6 @@ public final class DestinationRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        activity.loadData(true);
+        activity.loadContent(true);
     }
 }

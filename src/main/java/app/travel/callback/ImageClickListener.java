@@ -25,7 +25,7 @@ public final class ImageClickListener implements PageSelectListener {
      */
     @Override
     public final void onPageSelected(int integer) {
-        CommentBean comment = activity.comments.get(integer);
+        CommentBean comment = activity.commentList.get(integer);
         ArrayList<Image> images = new ArrayList<>();
         for (String imageUrl : comment.getImages()) {
             Image image = new Image();

@@ -26,12 +26,12 @@ public final class OssClientInitializer implements Runnable {
     @Override
     public final void run() {
         OssHolder ossHolder = activity.ossHolder;
-        OSSAuthCredentialsProvider provider = new OSSAuthCredentialsProvider("https://sports.example/api/oss/get");
+        OSSAuthCredentialsProvider provider = new OSSAuthCredentialsProvider(System.getProperty("oss.sts.url", "https://sports.example/api/oss/get"));
         ClientConfiguration configuration = new ClientConfiguration();
         configuration.setConnectionTimeout(15000);
         configuration.setSocketTimeout(15000);
         configuration.setMaxConcurrentRequest(5);
         configuration.setMaxErrorRetry(2);
-        ossHolder.client = new OSSClient(activity, "http://oss-cn-hangzhou.aliyuncs.com", provider, configuration);
+        ossHolder.ossClient = new OSSClient(activity, System.getProperty("oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com"), provider, configuration);
     }
 }

@@ -47,10 +47,10 @@ public class SportsDetailCallback extends ApiObserver<JSONObject> {
 
         // The binder, layout manager and list are set before loadComments(true), so loaded
         // comments can be shown.
-        activity.commentAdapter.register(CommentBean.class, new CommentViewBinder(new ImageClickListener(activity)));
+        activity.adapter.register(CommentBean.class, new CommentViewBinder(new ImageClickListener(activity)));
         activity.mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        activity.commentAdapter.setItems(activity.comments);
-        activity.mRecyclerView.setAdapter(activity.commentAdapter);
+        activity.adapter.setItems(activity.commentList);
+        activity.mRecyclerView.setAdapter(activity.adapter);
         //获取评论
         activity.loadComments(true);
 

@@ -53,7 +53,7 @@ public class SportsDetailCallback2 extends ApiObserver<JSONObject> {
         // Click points are fetched only after the detail arrives, because the request needs its
         // user trace id.
         ApiClient.getCommonService().fetchClickPointList(current.sportsBean.getUserTraceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(current.bindToLifecycle())
-                .subscribe(new ClickPointListCallback(current));
+                .subscribe(new ClickPointLoadCallback2(current));
     }
 
     @Override

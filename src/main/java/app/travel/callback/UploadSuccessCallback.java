@@ -13,29 +13,28 @@ import org.json.JSONObject;
  */
 public class UploadSuccessCallback extends ApiObserver<JSONObject> {
 
-    public final SportsDetailActivity.UploadListener.UploadTask task;
+    public final SportsDetailActivity activity;
 
-    public UploadSuccessCallback(SportsDetailActivity.UploadListener.UploadTask task)
+    public UploadSuccessCallback(SportsDetailActivity activity)
     {
-        this.task = task;
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(JSONObject object)
     {
-        this.task.listener.activity.progressDialog.dismiss();
-        this.task.listener.activity.showToast("上传成功");
+        activity.progressDialog.dismiss();
+        activity.showToast("上传成功");
     }
 
     @Override
     public void onError(Throwable e)
     {
         e.printStackTrace();
-        BaseActivity activity = this.task.listener.activity;
         String message = e.getMessage();
         int code = SportsDetailActivity.DEFAULT_CODE;
         activity.showToast(message);
         // Both outcomes close the progress dialog; on failure it closes after the error toast.
-        this.task.listener.activity.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
 }

@@ -151,8 +151,8 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         helper = vlh;
         if(helper != null){
             helper.container = mVoiceLinearLayout;
-            helper.iconView = ivLightVoice;
-            helper.progressView = tvProgress;
+            helper.icon = ivLightVoice;
+            helper.percentText = tvProgress;
         }
     }
 
@@ -258,10 +258,10 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
                         }
                     };
                     Handler handler = new Handler(Looper.getMainLooper());
-                    DrawableTarget target = new DrawableTarget(mLoadingImageView, handler, onRepeat, PlayerInitRunnable.INSTANCE);
+                    DrawableTarget target = new DrawableTarget(mLoadingImageView, handler, onRepeat, PlayerInitRunnable.instance);
                     // loading_round is parsed on BackgroundThread and handed back to the image
                     // view through a main-looper Handler.
-                    BackgroundThread.execute(new AnimationParseRunnable(mLoadingImageView.getContext(), R.drawable.loading_round, target));
+                    BackgroundThread.post(new AnimationParseRunnable(mLoadingImageView.getContext(), R.drawable.loading_round, target));
                     mLoadingNameText.setText("正在加载中...");
                     mLoadingNameText.setVisibility(GONE);
                     loadState = LOAD;
@@ -800,6 +800,22 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         mPlayView.setBackgroundResource(R.drawable.ic_video_status_pause);
     }
 
+    /**
+     * Set when playback should go on once the page is visible again; resumePlay then restarts
+     * the player and clears it.
+     */
+    public boolean needResume;
+
+    public void resumePlay() {
+        needResume = false;
+        startPlayback();
+    }
+
+    /** Releases the player when the page that holds it is destroyed. */
+    public void onDestroy() {
+        release();
+    }
+
 
     /**
      * 进入半屏
@@ -847,7 +863,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
             if (playerListener.activity.ctlReply.getVisibility() == GONE) {
                 playerListener.activity.ctlReply.setVisibility(VISIBLE);
                 PlayVideoActivity activity = playerListener.activity;
-                activity.videoCover.setImageURI(activity.videoInfo.getCover());
+                activity.videoCover.setImageURI(activity.matchVideo.getCover());
                 playerListener.activity.ivReply.setOnClickListener(new PlayVideoReplyCloseListener(playerListener));
             }
         }

@@ -2,6 +2,8 @@ package com.ralvalor.framework.widgets;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -67,7 +69,7 @@ public class CustomWebView extends WebView {
          * a background thread.
          */
         public void callNative(final String method, final String params, final String callback) {
-            webView.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     JSToNativeHandler handler = webView.jsToNativeHandler;

@@ -1,13 +1,16 @@
 package app.main.base.ui.share;
 
+import com.ralvalor.travel.common.widget.ShareDialog;
+
 /**
- * Sharing through the share dialog.
+ * Second name of the share dialog's callback type, kept for the callback that imports it.
  */
 public class ShareManager {
 
     /**
-     * Callback of a share; it declares no methods, implementations keep what the share needs.
+     * The same marker as ShareDialog.ShareCallback: an implementation of this one can be set as a
+     * ShareDialog's callback.
      */
-    public interface ShareCallback {
+    public interface ShareCallback extends ShareDialog.ShareCallback {
     }
 }

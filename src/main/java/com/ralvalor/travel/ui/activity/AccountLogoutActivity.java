@@ -26,6 +26,7 @@ import app.travel.callback.DismissClickListener;
  * 账户注销界面
  */
 public class AccountLogoutActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
 
     public final static int DEFAULT_MIXED_CONTENT_MODE = 0;
 

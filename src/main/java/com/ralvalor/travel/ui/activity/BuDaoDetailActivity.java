@@ -41,6 +41,7 @@ import java.util.List;
  * 步道详情页
  */
 public class BuDaoDetailActivity extends BaseMapActivity {
+    public static final int DEFAULT_CODE = 0;
 
     public final static int DEFAULT_INDEX = 0;
 
@@ -169,7 +170,7 @@ public class BuDaoDetailActivity extends BaseMapActivity {
     public static void queryTrack(BuDaoDetailActivity activity) {
         // 构建轨迹查询请求
         QueryTrackRequest request = new QueryTrackRequest(
-                0L,   //轨迹服务ID
+                162621L,   //轨迹服务ID
                 activity.sportsBean.getTerminalId(),//传入请求的标识Terminal id
                 activity.sportsBean.getTrackId(),    //传入被请求的轨迹 Track id
                 activity.sportsBean.getStartTime(),   //轨迹位置点采集开始时间

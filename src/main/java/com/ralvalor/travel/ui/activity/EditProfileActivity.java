@@ -96,7 +96,7 @@ public class EditProfileActivity extends BaseActivity implements EasyPermissions
 
         // userInfo is read once here and changed in place after each successful update; it must be
         // non-null before the views below are filled.
-        userInfo = UserSession.getInstance().user;
+        userInfo = UserSession.getInstance().userInfo;
         tvPageTitle.setText(R.string.personal_profile);
 
         sdvUserAvatar.setImageURI(userInfo.getAvatar());

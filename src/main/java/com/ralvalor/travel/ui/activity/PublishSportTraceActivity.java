@@ -114,7 +114,7 @@ public class PublishSportTraceActivity extends BaseActivity implements EasyPermi
         imageAdapter.register(ImageBean.class,
                 new ImageViewBinder(new ImageViewBinder.ImageActionListener() {
                     @Override
-                    public void onItemClick(int position) {
+                    public void onImageClick(int position) {
                         String[] carmera = {Manifest.permission.CAMERA};
                         // Camera permission is checked first, even when a real image is tapped.
                         // Without it the request goes out with code 1002 and nothing else happens.
@@ -141,7 +141,7 @@ public class PublishSportTraceActivity extends BaseActivity implements EasyPermi
                     }
 
                     @Override
-                    public void onDeleteClick(int position) {
+                    public void onImageDelete(int position) {
                         // A full list of ten images has no add tile. Deleting one re-appends the
                         // tile, and two positions change, so the whole list is refreshed.
                         // Otherwise a single removal is animated.

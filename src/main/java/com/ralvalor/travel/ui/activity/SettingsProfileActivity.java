@@ -86,7 +86,7 @@ public class SettingsProfileActivity extends BaseActivity implements EasyPermiss
         UploadImageDialog dialog = new UploadImageDialog(this);
         dialog.listener = new UploadImageDialog.ImageSourceListener() {
             @Override
-            public void onPickFromAlbum() {
+            public void onAlbumSelected() {
                 // The result comes back through onActivityResult, which hands it to presenter
                 // unchanged.
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -96,19 +96,19 @@ public class SettingsProfileActivity extends BaseActivity implements EasyPermiss
             }
 
             @Override
-            public void onTakePhoto() {
+            public void onTakePhotoSelected() {
                 String[] perms = { "android.permission.CAMERA" };
                 // The camera opens at once only when this check passes. Otherwise a request is
                 // made with code 1002, and method b below also opens the camera.
                 if (EasyPermissions.hasPermissions(SettingsProfileActivity.this, perms)) {
-                    presenter.openCamera();
+                    presenter.launchCamera();
                 } else
                     EasyPermissions.requestPermissions(SettingsProfileActivity.this, "拍照需要摄像头权限",
                             1002, perms);
             }
 
             @Override
-            public void onCancel() { }
+            public void onCancelSelected() { }
         };
         dialog.show();
     }
@@ -140,7 +140,7 @@ public class SettingsProfileActivity extends BaseActivity implements EasyPermiss
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded whatever its request code, and no filtering happens here.
-        presenter.handleActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -156,6 +156,6 @@ public class SettingsProfileActivity extends BaseActivity implements EasyPermiss
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        presenter.openCamera();
+        presenter.launchCamera();
     }
 }

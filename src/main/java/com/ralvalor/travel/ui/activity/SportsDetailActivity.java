@@ -25,7 +25,7 @@ import app.framework.network.JsonParser;
 import app.widget.ui.ImagePagerAdapter;
 import app.picture.image.PictureImageEngine;
 import app.network.ApiClient;
-import app.main.travel.oss.OssHolder;
+import app.main.travel.storage.OssHolder;
 import app.travel.callback.ImageUploadFunction;
 import app.travel.callback.OssClientInitializer;
 import app.travel.callback.SportsDetailCallback;
@@ -109,7 +109,7 @@ public class SportsDetailActivity extends BaseActivity {
     @BindView(R.id.iv_collect)
     public ImageView ivCollect;
 
-    public ImagePagerAdapter imagePagerAdapter;
+    public ImagePagerAdapter bannerAdapter;
 
     @BindView(R.id.tv_image_count)
     public TextView tvImageCount;
@@ -566,7 +566,7 @@ public class SportsDetailActivity extends BaseActivity {
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .compose(bindToLifecycle())
-                                                .subscribe(new UploadSuccessCallback(this));
+                                                .subscribe(new UploadSuccessCallback(SportsDetailActivity.this));
                                     } catch (JSONException je) {
                                         // If the JSON cannot be built, the error is only logged
                                         // and no request is sent.

@@ -158,7 +158,7 @@ public class SportBeginActivity extends BaseMapActivity
     public AMapLocationClient mLocationClient;
     public long terminalId;
     public boolean trackStarted, gatherStarted;
-    public boolean firstLocation = true;
+    public boolean followLocation = true;
     public boolean sporting = false;
     /**
      * Both points are written to the result as "lng,lat" strings, longitude first.
@@ -173,7 +173,11 @@ public class SportBeginActivity extends BaseMapActivity
     public int duration, stepCount;
     public int pendingCount;
     public boolean categorySelected;
-    public int counter;
+    public int reservedLocationNodes;
+    /**
+     * Seconds per kilometre: of the last segment, and of the whole session so far.
+     */
+    public int currentPace, averagePace;
     public int state;
     public boolean paused = false;
     /**
@@ -181,7 +185,7 @@ public class SportBeginActivity extends BaseMapActivity
      * is -1 - (-1) = 0.
      */
     public double maxAltitude = -1, minAltitude = -1;
-    public List<LatLng> routePoints = new ArrayList<>();
+    public List<LatLng> routeNodes = new ArrayList<>();
     public List<Polyline> polylines = new ArrayList<>();
     /**
      * Compared against 100 in finishSport and stored as an int, so 1234.7 becomes 1234.
@@ -190,11 +194,19 @@ public class SportBeginActivity extends BaseMapActivity
     public TopSheetBehavior topSheetBehavior;
 
     public boolean serviceBound = false;
+
+    /** The connection to StepService; the counts it reports become stepCount. */
+    public abstract class StepServiceConnection implements ServiceConnection {
+        public void onStep(int step) {
+            stepCount = step;
+        }
+    }
+
     /**
      * stepCount is copied once when the service connects; later counts arrive through the
      * listener. Nothing is done on disconnect, so serviceBound stays true.
      */
-    public ServiceConnection serviceConnection = new ServiceConnection()
+    public ServiceConnection serviceConnection = new StepServiceConnection()
     {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service)

@@ -426,7 +426,7 @@ public class SportResultActivity extends BaseMapActivity {
     fetchClickPoints();
   }
 
-  public static void dismissProgress(SportResultActivity activity) {
+  public static void dismissProgressDialog(SportResultActivity activity) {
     // Does nothing when no dialog exists or it is already hidden.
     if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
       activity.progressDialog.dismiss();

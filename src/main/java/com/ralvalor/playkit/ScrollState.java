@@ -1,4 +1,4 @@
-package com.ralvalor.travel.playerkit;
+package com.ralvalor.playkit;
 
 public enum ScrollState {
     SCROLL_IDLE,

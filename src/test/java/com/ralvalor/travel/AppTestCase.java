@@ -1,0 +1,89 @@
+package com.ralvalor.travel;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ralvalor.travel.apiservice.CommonService;
+import com.ralvalor.travel.bean.UserInfo;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.framework.network.JsonParser;
+import app.network.ApiClient;
+import app.picture.media.ObjectBoxStore;
+import app.user.store.UserSession;
+import common.util.AppHelper;
+import server.Accounts;
+import server.ApiServer;
+
+/**
+ * Base of the app's tests: one API server stand-in per test sandbox, whose URL is the app's
+ * {@code api.url} setting; each test starts from the seed data, logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    public static final ApiServer server;
+
+    static {
+        try {
+            server = ApiServer.start();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("api.url", server.url());
+        System.setProperty("oss.endpoint", server.url() + "oss");
+        System.setProperty("oss.sts.url", server.url() + "api/oss/get");
+    }
+
+    @Before
+    public void resetState() throws Exception {
+        server.store.reset();
+        ObjectBoxStore.store.boxFor(UserInfo.class).removeAll();
+        UserSession.instance = null;
+        if (AppHelper.cookieJar != null) {
+            AppHelper.cookieJar.clear();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** The SMS code the server logged for the mobile number. */
+    public static String smsCode(String mobile) {
+        return Accounts.lastCode(server, mobile);
+    }
+
+    /**
+     * Logs in through the API as the login screen does (code requested, then sent back), and
+     * stores the user as the app does after a login; the session cookie stays with the client.
+     */
+    public static UserInfo logIn(String mobile) {
+        CommonService api = ApiClient.getCommonService();
+        api.sendSMS(mobile, 1).blockingFirst();
+        JSONObject user = api.login(2, mobile, smsCode(mobile)).blockingFirst();
+        UserInfo info = JsonParser.fromJson(user, UserInfo.class);
+        UserSession.getInstance().saveUser(info);
+        return info;
+    }
+}

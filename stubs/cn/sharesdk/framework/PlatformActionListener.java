@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's cn.sharesdk.framework.PlatformActionListener: outcome of a platform action (authorize, user info, share).
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}
