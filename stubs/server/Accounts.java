@@ -13,6 +13,7 @@ public class Accounts {
 
     static void register(ApiServer server) {
         Store store = server.store;
+        store.seed("users");
         server.on("api/1.0/user/sendSms", request -> sendSms(store, request));
         server.on("api/1.0/user/login", request -> {
             String mobile = request.required("mobile");

@@ -55,12 +55,17 @@ public class ApiServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         Accounts.register(this);
+        Profiles.register(this);
         Contents.register(this);
+        Sports.register(this);
+        Matches.register(this);
+        Files.register(this);
+        store.reset();
     }
 
     /** Starts a server seeded from the data files, on a free port of this machine. */
     public static ApiServer start() throws IOException {
-        ApiServer server = new ApiServer(Store.seeded());
+        ApiServer server = new ApiServer(new Store());
         server.http.start();
         return server;
     }
@@ -74,6 +79,7 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Answers requests for the path; a path ending in "*" answers every path that starts so. */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -86,7 +92,14 @@ public class ApiServer {
             Request request = new Request(this, exchange);
             Object data;
             synchronized (store) {
-                Endpoint endpoint = endpoints.get(path.startsWith("/") ? path.substring(1) : path);
+                String relative = path.startsWith("/") ? path.substring(1) : path;
+                Endpoint endpoint = endpoints.get(relative);
+                for (Map.Entry<String, Endpoint> prefix : endpoints.entrySet()) {
+                    if (endpoint == null && prefix.getKey().endsWith("*")
+                            && relative.startsWith(prefix.getKey().substring(0, prefix.getKey().length() - 1))) {
+                        endpoint = prefix.getValue();
+                    }
+                }
                 if (endpoint == null) {
                     status = 404;
                     throw new Failure(NOT_FOUND, "no such endpoint: " + path);
@@ -105,7 +118,9 @@ public class ApiServer {
             put(envelope, BAD_REQUEST, String.valueOf(e.getMessage()));
         }
         System.out.println("[api] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + envelope.optInt("code"));
-        send(exchange, status, envelope.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        // Data files name this server's own address as {server}.
+        String text = envelope.toString().replace("{server}", url());
+        send(exchange, status, text.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private static void put(JSONObject envelope, int code, String message) {

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 public class Contents {
     static void register(ApiServer server) {
         Store store = server.store;
+        store.seed("banners");
         // The launcher ad: the banner marked "launcher", or an empty object when there is none.
         server.on("api/tools/start/get", request -> {
             JSONObject ad = store.findBy("banners", "place", "launcher");

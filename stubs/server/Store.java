@@ -11,12 +11,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class Store {
-    public static final String[] TABLES = {"users", "banners"};
-
+    /** The tables read from data/NAME.json on every reset; each part of the server names its own. */
+    public final Set<String> seededTables = new LinkedHashSet<>();
     public final Map<String, JSONArray> tables = new HashMap<>();
     /** Session token -> user id. */
     public final Map<String, Integer> sessions = new HashMap<>();
@@ -26,10 +29,9 @@ public class Store {
     public final Map<String, byte[]> files = new HashMap<>();
     final SecureRandom random = new SecureRandom();
 
-    public static Store seeded() throws IOException {
-        Store store = new Store();
-        store.reset();
-        return store;
+    /** Names tables this part of the server keeps, read from their data files on each reset. */
+    public void seed(String... names) {
+        seededTables.addAll(Arrays.asList(names));
     }
 
     /** Forgets every change: the tables are read again from the data files. */
@@ -38,7 +40,7 @@ public class Store {
         sessions.clear();
         smsCodes.clear();
         files.clear();
-        for (String table : TABLES) {
+        for (String table : seededTables) {
             tables.put(table, read("data/" + table + ".json"));
         }
     }

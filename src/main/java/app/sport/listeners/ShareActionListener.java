@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.ralvalor.travel.ui.activity.sport.SportShareActivity;
+import com.ralvalor.travel.ui.activity.sport.ScreenShotListener;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ public class ShareActionListener implements PlatformActionListener {
      * The listener argument is not stored. Every callback only logs under the tag "share" along
      * with the action code.
      */
-    public ShareActionListener(SportShareActivity.ScreenShotListener activity) {
+    public ShareActionListener(ScreenShotListener activity) {
 
     }
 

@@ -36,7 +36,7 @@ public class TipListCallback extends ApiObserver<JSONArray> {
         this.activity.mTipRecyclerView.setAdapter(this.activity.tipAdapter);
         // The grid has four columns, and the spacing decoration is given the same column count.
         this.activity.mTipRecyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4));
-        this.activity.mTipRecyclerView.addItemDecoration(new GridSpaceDecoration(this.activity, 4, 3));
+        this.activity.mTipRecyclerView.addItemDecoration(new GridSpaceDecoration(this.activity, 4, 4));
         // An empty response leaves the adapter bound to the existing tips and skips the redraw.
         if (list.size() != 0) {
             this.activity.tipAdapter.setItems(list);

@@ -35,7 +35,7 @@ public final class NicknameConfirmListener implements View.OnClickListener {
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("nickname", input);
-                activity.updateProfile(params);
+                activity.updateProfile2(params);
             }
             // Dismissed both after the empty-input toast and after the update is sent.
             fragment.dismiss();

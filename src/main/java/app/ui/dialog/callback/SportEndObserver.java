@@ -46,7 +46,7 @@ public class SportEndObserver implements Observer {
         view.progressBar.setVisibility(View.GONE);
         if (view.listener != null) {
             SportBeginActivity activity = ((SportBeginCustomEndListener) view.listener).activity;
-            activity.endSport();
+            activity.finishSport();
             activity.finish();
         }
     }

@@ -168,6 +168,11 @@ public class BaseActivity extends RxAppCompatActivity {
         super.onBackPressed();
     }
 
+    /** Turns the screen, e.g. to landscape for a full-screen video. */
+    public void setScreenOrientation(int orientation) {
+        setRequestedOrientation(orientation);
+    }
+
     /**
      * Short toast with the text.
      */

@@ -327,8 +327,8 @@ public class SportsDetailActivity extends BaseActivity {
         ShareDialog shareDialog = new ShareDialog(this);
         shareDialog.shareDescription = sportsBean.getSportsName();
         shareDialog.shareImageUrl = sportsBean.getCover();
-        shareDialog.shareUrl = sportsBean.getIntroduction();
-        shareDialog.shareTitle = CommonUtils.newTwoStringStringBuilder("http://sports.travel.example/h5", "/sport?id=")
+        shareDialog.shareTitle = sportsBean.getIntroduction();
+        shareDialog.shareUrl = CommonUtils.newTwoStringStringBuilder("http://sports.travel.example/h5", "/sport?id=")
                 .append(sportsBean.getId()).toString();
         shareDialog.show();
     }

@@ -600,7 +600,7 @@ public class SportBeginActivity extends BaseMapActivity
         nsvInSport.setVisibility(View.VISIBLE);
         llSporting.setVisibility(View.VISIBLE);
         topSheetBehavior = TopSheetBehavior.from(nsvInSport);
-        topSheetBehavior.topSheetCallback = new SportBeginSheetCallback(this, params, mapSwitchParams);
+        topSheetBehavior.callback = new SportBeginSheetCallback(this, params, mapSwitchParams);
         cevFinish.setListener(new SportBeginCustomEndListener(this));
 
         startSport();
