@@ -72,6 +72,7 @@ public class ApiClient {
 
         // The base URL is a setting (system property api.url), the coded server by default.
         retrofit = new Retrofit.Builder().client(httpClient).baseUrl(System.getProperty("api.url", "https://api.travel.example"))
+                // 添加rx服务
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new JsonConverterFactory(JsonParser.create())).build();
     }

@@ -77,6 +77,7 @@ public class HWApplication extends Application implements IApp, CameraXConfig.Pr
         ImagePipelineConfig config = builder.build();
 
         // image pipeline initialization, warns when it was already done
+        // Uses config, so all builder settings must be done before this call.
         Fresco.initialize(this, config);
 
         // Process-wide defaults, set before any SmartRefreshLayout can be inflated.
