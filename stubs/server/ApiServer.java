@@ -60,6 +60,7 @@ public class ApiServer {
         Sports.register(this);
         Matches.register(this);
         Files.register(this);
+        Settings.register(this);
         store.reset();
     }
 
