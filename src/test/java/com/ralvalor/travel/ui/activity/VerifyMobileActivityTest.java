@@ -80,14 +80,14 @@ public class VerifyMobileActivityTest extends AppTestCase {
         waitFor(() -> smsCode("13800000001") != null);
         screen.celVerificationCode.etContent.setText("000000".equals(smsCode("13800000001")) ? "000001" : "000000");
         click(screen.btNext);
-        waitFor(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("该手机号已绑定其他账号"));
 
         screen.celMobileNum.etContent.setText("13900000009");
         click(screen.celVerificationCode.btVerificationCode);
         waitFor(() -> smsCode("13900000009") != null);
         screen.celVerificationCode.etContent.setText("000000".equals(smsCode("13900000009")) ? "000001" : "000000");
         click(screen.btNext);
-        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误或已过期"));
         assertFalse(screen.isFinishing());
         assertEquals("13700000003", server.store.findBy("users", "mobile", "13700000003").optString("mobile"));
     }

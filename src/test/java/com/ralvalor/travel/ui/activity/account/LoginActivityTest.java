@@ -78,7 +78,7 @@ public class LoginActivityTest extends AppTestCase {
             login.celVerificationCode.btVerificationCode.performClick();
             waitFor(() -> smsCode("13800000001") != null);
             assertFalse(login.celVerificationCode.btVerificationCode.isEnabled());
-            waitFor(() -> login.celVerificationCode.btVerificationCode.getText().toString().contains("s"));
+            waitFor(() -> login.celVerificationCode.btVerificationCode.getText().toString().matches("\\d+ s"));
 
             login.celVerificationCode.etContent.setText(smsCode("13800000001"));
             login.cbAgree.setChecked(true);
@@ -157,7 +157,7 @@ public class LoginActivityTest extends AppTestCase {
         String wrong = smsCode("13800000001").equals("111111") ? "222222" : "111111";
         login.celVerificationCode.etContent.setText(wrong);
         login.findViewById(R.id.bt_login).performClick();
-        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误或已过期"));
         assertFalse(login.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
