@@ -9,6 +9,7 @@ import com.ralvalor.travel.apiservice.CommonService;
 import com.ralvalor.travel.bean.UserInfo;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,15 @@ public abstract class AppTestCase {
         if (AppHelper.cookieJar != null) {
             AppHelper.cookieJar.clear();
         }
+    }
+
+    /**
+     * Runs what the test left queued on the main looper, e.g. ButterKnife's re-enabling of clicks
+     * after one, which would otherwise be dropped with the looper and keep later clicks off.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
