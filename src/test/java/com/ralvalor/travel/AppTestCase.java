@@ -22,6 +22,7 @@ import app.user.store.UserSession;
 import common.util.AppHelper;
 import server.Accounts;
 import server.ApiServer;
+import server.Files;
 
 /**
  * Base of the app's tests: one API server stand-in per test sandbox, whose URL is the app's
@@ -38,7 +39,10 @@ public abstract class AppTestCase {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("api.url", server.url());
-        System.setProperty("oss.endpoint", server.url() + "oss");
+        // The OSS SDK puts the bucket into the endpoint's host name (and drops its port and path):
+        // the OSS hosts are routed to the server.
+        System.setProperty("oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com");
+        Files.routeOssHosts(server);
         System.setProperty("oss.sts.url", server.url() + "api/oss/get");
     }
 
