@@ -117,15 +117,15 @@ public class MainActivityTest extends AppTestCase {
         waitFor(() -> hot.sports.size() == 10);
         assertEquals("西湖环线徒步", hot.sports.get(0).getSportsName());
         scrollToEnd(hot);
-        waitFor(() -> hot.sports.size() == 16);
-        assertEquals(16, hot.mRecyclerView.getAdapter().getItemCount());
+        waitFor(() -> hot.sports.size() == 19);
+        assertEquals(19, hot.mRecyclerView.getAdapter().getItemCount());
         // an empty page ends loading: no further page is asked for
         scrollToEnd(hot);
         waitFor(() -> hot.page == 3 && footer(hot).getText().toString().equals("No more data"));
         scrollToEnd(hot);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, hot.page);
-        assertEquals(16, hot.sports.size());
+        assertEquals(19, hot.sports.size());
 
         // an item tap opens its detail
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -150,7 +150,7 @@ public class MainActivityTest extends AppTestCase {
         OutdoorCircleFragment home = main.outdoorCircleFragment;
 
         ChannelFragment hiking = tab(home, 1);
-        waitFor(() -> hiking.sports.size() == 6);
+        waitFor(() -> hiking.sports.size() == 7);
         for (int i = 0; i < hiking.sports.size(); i++) {
             assertEquals("徒步", hiking.sports.get(i).getChannelName());
         }
