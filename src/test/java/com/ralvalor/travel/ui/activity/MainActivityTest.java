@@ -2,7 +2,6 @@ package com.ralvalor.travel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -54,7 +54,7 @@ public class MainActivityTest extends AppTestCase {
     static void agreeToPrivacy() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_agree).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static ChannelFragment tab(OutdoorCircleFragment home, int position) {
@@ -67,14 +67,14 @@ public class MainActivityTest extends AppTestCase {
 
     /** Scrolls the list to its end, as a user does to load more. */
     static void scrollToEnd(ChannelFragment page) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         page.mRecyclerView.scrollBy(0, 100000);
     }
 
     /** A tap; the main looper then runs what it posted (ButterKnife's click debouncing). */
     static void click(View view) {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static TextView footer(ChannelFragment page) {
@@ -123,12 +123,12 @@ public class MainActivityTest extends AppTestCase {
         scrollToEnd(hot);
         waitFor(() -> hot.page == 3 && footer(hot).getText().toString().equals("No more data"));
         scrollToEnd(hot);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, hot.page);
         assertEquals(19, hot.sports.size());
 
         // an item tap opens its detail
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         View item = hot.mRecyclerView.getChildAt(0);
         item.performClick();
         detail = shadowOf(main).getNextStartedActivity();
@@ -141,6 +141,14 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(PersonalCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(home.searchLayout);
         assertEquals(DestinationMapModeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSingleBannerStaysStill() {
+        server.store.remove("banners", 3);
+        MainActivity main = openHome();
+        assertEquals(1, main.outdoorCircleFragment.lvpBanner.getAdapter().getCount());
+        assertFalse(main.outdoorCircleFragment.lvpBanner.getAutoScroll());
     }
 
     @Test
