@@ -52,6 +52,7 @@ public abstract class AppTestCase {
         server.store.reset();
         ObjectBoxStore.store.boxFor(UserInfo.class).removeAll();
         UserSession.instance = null;
+        AppHelper.preferences = null;
         if (AppHelper.cookieJar != null) {
             AppHelper.cookieJar.clear();
         }
