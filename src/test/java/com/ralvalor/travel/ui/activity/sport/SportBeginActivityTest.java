@@ -2,15 +2,18 @@ package com.ralvalor.travel.ui.activity.sport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Point;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -19,12 +22,30 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.track.AMapTrackClient;
+import com.amap.api.track.TrackParam;
+import com.amap.api.track.query.model.AddTrackRequest;
+import com.amap.api.track.query.model.AddTrackResponse;
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.PersonalSportBean;
+import com.ralvalor.travel.bean.SportsBean;
 import com.ralvalor.travel.common.StepService;
+import com.ralvalor.travel.common.widget.TopSheetBehavior;
+import com.ralvalor.travel.ui.activity.BuDaoDetailActivity;
 import com.ralvalor.travel.ui.activity.MainActivity;
+import com.ralvalor.travel.ui.activity.SportRecordActivity;
+import com.ralvalor.travel.ui.activity.UpdateClickPointActivity;
+import com.ralvalor.travel.ui.activity.account.LoginActivity;
+import com.ralvalor.travel.ui.dialog.FontAnchorPointDialogFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,8 +53,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.picture.media.TrackCallback;
 
 /** A sport session: category, start, timer, fixes, steps, finish into the result screen. */
 public class SportBeginActivityTest extends AppTestCase {
@@ -72,6 +99,18 @@ public class SportBeginActivityTest extends AppTestCase {
     void step(int total) {
         Sensor counter = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{total}).build());
+    }
+
+    /** The click points the server holds for the trace. */
+    static List<JSONObject> clocksOf(int traceId) {
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = 0; i < server.store.table("clocks").length(); i++) {
+            JSONObject clock = server.store.table("clocks").optJSONObject(i);
+            if (clock.optInt("trace_id") == traceId) {
+                found.add(clock);
+            }
+        }
+        return found;
     }
 
     /** A tap, then the main looper runs (ButterKnife lets one click through per frame). */
@@ -126,6 +165,19 @@ public class SportBeginActivityTest extends AppTestCase {
         assertEquals(0, begin.tvGpsSignal.getCompoundDrawables()[2].getLevel());
         waitFor(() -> begin.duration >= 5);
         assertTrue(begin.tvCostTime.getText().toString().startsWith("00:0"));
+        click(begin.ivMapSwitch);
+        assertEquals(AMap.MAP_TYPE_NORMAL, begin.aMap.getMapType());
+        // the top sheet collapses and opens again: its icon turns, the map controls move with it
+        int collapsedMargin = ((ViewGroup.MarginLayoutParams) begin.ivMapSwitch.getLayoutParams()).topMargin;
+        begin.topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
+        waitFor(() -> begin.topSheetBehavior.state == TopSheetBehavior.STATE_COLLAPSED);
+        assertEquals(R.drawable.ic_expand, shadowOf(begin.ivExpandOrCollapsed.getDrawable()).getCreatedFromResId());
+        begin.topSheetBehavior.setState(TopSheetBehavior.STATE_EXPANDED);
+        waitFor(() -> begin.topSheetBehavior.state == TopSheetBehavior.STATE_EXPANDED);
+        assertEquals(R.drawable.ic_collapsed, shadowOf(begin.ivExpandOrCollapsed.getDrawable()).getCreatedFromResId());
+        assertTrue(((ViewGroup.MarginLayoutParams) begin.ivMapSwitch.getLayoutParams()).topMargin > collapsedMargin);
+        assertEquals(((ViewGroup.MarginLayoutParams) begin.ivMapSwitch.getLayoutParams()).topMargin,
+                ((ViewGroup.MarginLayoutParams) begin.tvMapGpsSignal.getLayoutParams()).topMargin);
 
         // pause, then hold the finish button until its ring is full
         click(begin.findViewById(R.id.iv_pause_or_continue));
@@ -157,5 +209,112 @@ public class SportBeginActivityTest extends AppTestCase {
         assertEquals(12, saved.getInt("step"));
         assertTrue(saved.getString("cover_image_url").startsWith(server.url() + "files/upload_"));
         assertEquals(SportBeginActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingMidSessionAsksFirstAndASessionWithoutMovementIsDropped() throws Exception {
+        logIn("13800000001");
+        SportBeginActivity begin = startOnFoot();
+        begin.onBackPressed();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("运动中是否结束", ((TextView) ask.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(ask.isShowing());
+        assertFalse(begin.isFinishing());
+
+        waitFor(() -> begin.duration >= 4);
+        begin.onBackPressed();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("运动距离过短", ShadowToast.getTextOfLatestToast());
+        assertTrue(begin.isFinishing());
+        assertTrue(begin.disposable.isDisposed());
+        assertNull(shadowOf(begin).getNextStartedActivity());
+        waitFor(() -> !begin.trackStarted && !begin.gatherStarted);
+        assertEquals(0, server.store.find("traces", begin.traceId).getInt("status"));
+    }
+
+    @Test
+    public void anchorPointsDuringSessionAreSavedAndMarked() throws Exception {
+        logIn("13800000001");
+        SportBeginActivity begin = startOnFoot();
+        fix(30.2500, 120.1500, 20);
+        int markers = begin.aMap.getMapScreenMarkers().size();
+
+        // a text point: the font categories fill the dialog, a tap inserts one
+        click(begin.ivPublishFontAnchorPoint);
+        FontAnchorPointDialogFragment dialog =
+                (FontAnchorPointDialogFragment) begin.getFragmentManager().findFragmentByTag("fontAnchorPoint");
+        waitFor(() -> dialog.adapter.getItemCount() == 9);
+        click(dialog.getView().findViewById(R.id.tv_save));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isVisible());
+        RecyclerView fonts = dialog.mRecyclerView;
+        fonts.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.AT_MOST));
+        fonts.layout(0, 0, 900, fonts.getMeasuredHeight());
+        click(fonts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_category));
+        assertEquals("风景如画", dialog.etContent.getText().toString());
+        click(dialog.getView().findViewById(R.id.tv_save));
+        waitFor(() -> begin.aMap.getMapScreenMarkers().size() == markers + 1);
+        List<JSONObject> clocks = clocksOf(begin.traceId);
+        assertEquals(1, clocks.size());
+        assertEquals("风景如画", clocks.get(0).getString("content"));
+        assertEquals(1, clocks.get(0).getInt("media_type"));
+        assertEquals("120.150000,30.250000", clocks.get(0).getString("point"));
+
+        // an image point is made on its own screen; its result marks the map
+        click(begin.ivPublishImageAnchorPoint);
+        Intent image = shadowOf(begin).getNextStartedActivity();
+        assertEquals(UpdateClickPointActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals(begin.traceId, image.getIntExtra("traceId", 0));
+        assertEquals("120.150000,30.250000", image.getStringExtra("point"));
+        shadowOf(begin).receiveResult(image, Activity.RESULT_OK, null);
+        assertEquals(markers + 2, begin.aMap.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void beforeTheStartNearbyLinesAreMarkedAndTheEntriesNeedLogIn() throws Exception {
+        // a line of the home screen's contents, whose track the track service holds
+        AMapTrackClient device = new AMapTrackClient(app);
+        long[] trid = new long[1];
+        device.addTrack(new AddTrackRequest(162621L, 777L), new TrackCallback() {
+            @Override
+            public void onAddTrackCallback(AddTrackResponse response) {
+                trid[0] = response.getTrid();
+            }
+        });
+        waitFor(() -> trid[0] != 0);
+        device.startTrack(new TrackParam(162621L, 777L), null);
+        device.setTrackId(trid[0]);
+        device.startGather(null);
+        long from = System.currentTimeMillis();
+        for (int i = 0; i < 3; i++) {
+            fix(30.2600 + i * 0.001, 120.1600, 30);
+        }
+        device.stopTrack(new TrackParam(162621L, 777L), null);
+        server.store.table("contents").put(new JSONObject().put("id", 41).put("title", "九溪十八涧")
+                .put("point", "120.160000,30.261000").put("is_line", 1).put("track_id", trid[0])
+                .put("terminal_id", 777L).put("start_time", from).put("end_time", System.currentTimeMillis()));
+
+        SportBeginActivity begin = Robolectric.buildActivity(SportBeginActivity.class).setup().get();
+        fix(30.2500, 120.1500, 20);
+        waitFor(() -> begin.trackManager.markers.size() == 1);
+        Marker line = begin.trackManager.markers.get(0);
+        assertEquals(41, ((SportsBean) line.getObject()).getId());
+        Point at = begin.aMap.getProjection().toScreenLocation(line.getPosition());
+        begin.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y - 4, 0));
+        begin.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at.x, at.y - 4, 0));
+        Intent detail = shadowOf(begin).getNextStartedActivity();
+        assertEquals(BuDaoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(41, detail.getIntExtra("id", 0));
+
+        // logged out, the start and the records open the login screen
+        click(begin.findViewById(R.id.iv_start));
+        assertEquals(LoginActivity.class.getName(), shadowOf(begin).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, begin.ctlSelectCategory.getVisibility());
+        click(begin.findViewById(R.id.iv_sport_record));
+        assertEquals(LoginActivity.class.getName(), shadowOf(begin).getNextStartedActivity().getComponent().getClassName());
+        logIn("13800000001");
+        click(begin.findViewById(R.id.iv_sport_record));
+        assertEquals(SportRecordActivity.class.getName(), shadowOf(begin).getNextStartedActivity().getComponent().getClassName());
     }
 }
