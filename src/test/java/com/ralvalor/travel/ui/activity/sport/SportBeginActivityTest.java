@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralvalor.travel.SportTesting.click;
+import static com.ralvalor.travel.SportTesting.fix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,10 +18,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
-import com.amap.api.track.AMapTrackClient;
-import com.amap.api.track.TrackParam;
-import com.amap.api.track.query.model.AddTrackRequest;
-import com.amap.api.track.query.model.AddTrackResponse;
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
+import com.ralvalor.travel.SportTesting;
 import com.ralvalor.travel.bean.PersonalSportBean;
 import com.ralvalor.travel.bean.SportsBean;
 import com.ralvalor.travel.common.StepService;
@@ -60,40 +55,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.picture.media.TrackCallback;
-
 /** A sport session: category, start, timer, fixes, steps, finish into the result screen. */
 public class SportBeginActivityTest extends AppTestCase {
     Application app;
-    LocationManager locationManager;
     SensorManager sensorManager;
     StepService stepService;
-    int fixes;
 
     @Before
     public void device() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         stepService = Robolectric.setupService(StepService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, StepService.class),
                 new ComponentName(app, StepService.class), stepService.binder);
-    }
-
-    /** A GPS fix, five seconds after the one before. */
-    void fix(double lat, double lng, double altitude) {
-        fixes++;
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAltitude(altitude);
-        location.setAccuracy(8);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + fixes * 5_000_000_000L);
-        shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void step(int total) {
@@ -111,12 +87,6 @@ public class SportBeginActivityTest extends AppTestCase {
             }
         }
         return found;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife lets one click through per frame). */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the home screen's map button to a started session on foot. */
@@ -249,8 +219,7 @@ public class SportBeginActivityTest extends AppTestCase {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isVisible());
         RecyclerView fonts = dialog.mRecyclerView;
-        fonts.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.AT_MOST));
-        fonts.layout(0, 0, 900, fonts.getMeasuredHeight());
+        SportTesting.layOut(fonts, 900);
         click(fonts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_category));
         assertEquals("风景如画", dialog.etContent.getText().toString());
         click(dialog.getView().findViewById(R.id.tv_save));
@@ -274,25 +243,10 @@ public class SportBeginActivityTest extends AppTestCase {
     @Test
     public void beforeTheStartNearbyLinesAreMarkedAndTheEntriesNeedLogIn() throws Exception {
         // a line of the home screen's contents, whose track the track service holds
-        AMapTrackClient device = new AMapTrackClient(app);
-        long[] trid = new long[1];
-        device.addTrack(new AddTrackRequest(162621L, 777L), new TrackCallback() {
-            @Override
-            public void onAddTrackCallback(AddTrackResponse response) {
-                trid[0] = response.getTrid();
-            }
-        });
-        waitFor(() -> trid[0] != 0);
-        device.startTrack(new TrackParam(162621L, 777L), null);
-        device.setTrackId(trid[0]);
-        device.startGather(null);
         long from = System.currentTimeMillis();
-        for (int i = 0; i < 3; i++) {
-            fix(30.2600 + i * 0.001, 120.1600, 30);
-        }
-        device.stopTrack(new TrackParam(162621L, 777L), null);
+        long trid = SportTesting.recordTrack(777L, 30.2600, 120.1600, 0.001, 3);
         server.store.table("contents").put(new JSONObject().put("id", 41).put("title", "九溪十八涧")
-                .put("point", "120.160000,30.261000").put("is_line", 1).put("track_id", trid[0])
+                .put("point", "120.160000,30.261000").put("is_line", 1).put("track_id", trid)
                 .put("terminal_id", 777L).put("start_time", from).put("end_time", System.currentTimeMillis()));
 
         SportBeginActivity begin = Robolectric.buildActivity(SportBeginActivity.class).setup().get();
