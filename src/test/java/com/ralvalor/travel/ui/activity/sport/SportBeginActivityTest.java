@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -60,6 +61,7 @@ public class SportBeginActivityTest extends AppTestCase {
     Application app;
     SensorManager sensorManager;
     StepService stepService;
+    ActivityController<SportBeginActivity> controller;
 
     @Before
     public void device() {
@@ -95,7 +97,8 @@ public class SportBeginActivityTest extends AppTestCase {
         click(main.findViewById(R.id.iv_map));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SportBeginActivity.class.getName(), intent.getComponent().getClassName());
-        SportBeginActivity begin = Robolectric.buildActivity(SportBeginActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SportBeginActivity.class, intent).setup();
+        SportBeginActivity begin = controller.get();
         waitFor(() -> begin.trackStarted);
 
         click(begin.findViewById(R.id.iv_start));
@@ -156,6 +159,8 @@ public class SportBeginActivityTest extends AppTestCase {
         begin.cevFinish.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         waitFor(begin::isFinishing);
         waitFor(() -> !begin.trackStarted && !begin.gatherStarted);
+        controller.destroy();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(begin.serviceConnection));
 
         Intent next = shadowOf(begin).getNextStartedActivity();
         assertEquals(SportResultActivity.class.getName(), next.getComponent().getClassName());

@@ -1,0 +1,39 @@
+package com.ralvalor.travel.ui.activity.sport;
+
+import static com.ralvalor.travel.SportTesting.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ralvalor.travel.AppTestCase;
+import com.ralvalor.travel.R;
+import com.ralvalor.travel.common.widget.TopSheetBehavior;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The in-sport map with its top sheet, which each return to the screen collapses. */
+public class InSportActivityTest extends AppTestCase {
+
+    @Test
+    public void mapWithTopSheetCollapsedOnEveryReturn() {
+        ActivityController<InSportActivity> controller = Robolectric.buildActivity(InSportActivity.class).setup();
+        InSportActivity screen = controller.get();
+        TopSheetBehavior sheet = screen.sheetBehavior;
+        waitFor(() -> screen.nsvInSport.getTop() == sheet.collapsedOffset && screen.nsvInSport.getHeight() > 0);
+        assertEquals(TopSheetBehavior.STATE_COLLAPSED, sheet.state);
+        assertTrue(sheet.collapsedOffset < sheet.expandedOffset);
+
+        sheet.setState(TopSheetBehavior.STATE_EXPANDED);
+        waitFor(() -> sheet.state == TopSheetBehavior.STATE_EXPANDED);
+        assertEquals(R.drawable.ic_collapsed, shadowOf(screen.ivExpandOrCollapsed.getDrawable()).getCreatedFromResId());
+        controller.pause().resume();
+        waitFor(() -> sheet.state == TopSheetBehavior.STATE_COLLAPSED);
+        assertEquals(R.drawable.ic_expand, shadowOf(screen.ivExpandOrCollapsed.getDrawable()).getCreatedFromResId());
+        assertEquals(sheet.collapsedOffset, screen.nsvInSport.getTop());
+
+        click(screen.findViewById(R.id.iv_back));
+        assertTrue(screen.isFinishing());
+    }
+}
