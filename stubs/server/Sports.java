@@ -148,12 +148,12 @@ public class Sports {
         });
         server.on("api/1.0/user/getClocks", request -> {
             request.user();
-            return new JSONObject().put("list", Contents.where(store, "clocks", "trace_id", request.intParam("id", 0)));
+            return new JSONObject().put("list", clocksOf(store, request.intParam("id", 0)));
         });
         // Every image of the trace's click points, offered when the trace is published.
         server.on("api/1.0/user/clockImg", request -> {
             request.user();
-            JSONArray clocks = Contents.where(store, "clocks", "trace_id", request.intParam("id", 0));
+            JSONArray clocks = clocksOf(store, request.intParam("id", 0));
             JSONArray list = new JSONArray();
             for (int i = 0; i < clocks.length(); i++) {
                 JSONArray images = clocks.getJSONObject(i).optJSONArray("images");
@@ -230,6 +230,19 @@ public class Sports {
             throw new Failure(ApiServer.BAD_REQUEST, "请输入内容");
         }
         return clock.put("content", content).put("images", images);
+    }
+
+    /** The click points of the trace, in the order they were made. */
+    static JSONArray clocksOf(Store store, int traceId) {
+        JSONArray all = store.table("clocks");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject clock = all.optJSONObject(i);
+            if (clock != null && clock.optInt("trace_id") == traceId) {
+                found.put(clock);
+            }
+        }
+        return found;
     }
 
     /** The user's finished traces of the type (0 = all), newest first. */

@@ -42,6 +42,7 @@ import com.ralvalor.travel.ui.activity.UpdateClickPointActivity;
 import com.ralvalor.travel.ui.activity.account.LoginActivity;
 import com.ralvalor.travel.ui.dialog.FontAnchorPointDialogFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** A sport session: category, start, timer, fixes, steps, finish into the result screen. */
 public class SportBeginActivityTest extends AppTestCase {
@@ -134,10 +137,9 @@ public class SportBeginActivityTest extends AppTestCase {
         assertEquals(3, begin.polylines.size());
         float distance = begin.totalDistance;
         assertTrue(distance > 160 && distance < 170);
-        assertEquals(new java.text.DecimalFormat("###.##").format(distance / 1000), begin.tvKilometer.getText().toString());
+        assertEquals(new DecimalFormat("###.##").format(distance / 1000), begin.tvKilometer.getText().toString());
         assertEquals(0, begin.tvGpsSignal.getCompoundDrawables()[2].getLevel());
         waitFor(() -> begin.duration >= 5);
-        assertTrue(begin.tvCostTime.getText().toString().startsWith("00:0"));
         click(begin.ivMapSwitch);
         assertEquals(AMap.MAP_TYPE_NORMAL, begin.aMap.getMapType());
         // the top sheet collapses and opens again: its icon turns, the map controls move with it
@@ -155,6 +157,8 @@ public class SportBeginActivityTest extends AppTestCase {
         // pause, then hold the finish button until its ring is full
         click(begin.findViewById(R.id.iv_pause_or_continue));
         assertTrue(begin.disposable.isDisposed());
+        assertTrue(begin.duration >= 5);
+        assertEquals(String.format(Locale.ROOT, "00:%02d", begin.duration), begin.tvCostTime.getText().toString());
         assertEquals(View.VISIBLE, begin.cevFinish.getVisibility());
         begin.cevFinish.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         waitFor(begin::isFinishing);
@@ -247,9 +251,10 @@ public class SportBeginActivityTest extends AppTestCase {
 
     @Test
     public void beforeTheStartNearbyLinesAreMarkedAndTheEntriesNeedLogIn() throws Exception {
-        // a line of the home screen's contents, whose track the track service holds
+        // the home screen's contents: one line near the user, whose track the track service holds
         long from = System.currentTimeMillis();
         long trid = SportTesting.recordTrack(777L, 30.2600, 120.1600, 0.001, 3);
+        server.store.tables.put("contents", new JSONArray());
         server.store.table("contents").put(new JSONObject().put("id", 41).put("title", "九溪十八涧")
                 .put("point", "120.160000,30.261000").put("is_line", 1).put("track_id", trid)
                 .put("terminal_id", 777L).put("start_time", from).put("end_time", System.currentTimeMillis()));
