@@ -190,20 +190,6 @@ public class Sports {
             near.sort((a, b) -> Double.compare(metresTo(a, lat, lng), metresTo(b, lat, lng)));
             return new JSONObject().put("list", new JSONArray(near));
         });
-
-        // An image uploaded as the multipart part "file"; answers the address it is served at.
-        server.on("api/1.0/upload/image", request -> {
-            request.user();
-            byte[] data = request.files.get("file");
-            if (data == null || data.length == 0) {
-                throw new Failure(ApiServer.BAD_REQUEST, "请选择图片");
-            }
-            String original = request.fileNames.get("file");
-            String extension = original.contains(".") ? original.substring(original.lastIndexOf('.')) : ".jpg";
-            String name = "upload_" + store.newToken() + extension;
-            store.files.put(name, data);
-            return new JSONObject().put("url", "{server}files/" + name);
-        });
     }
 
     /** The user's trace with this id, or null. */
