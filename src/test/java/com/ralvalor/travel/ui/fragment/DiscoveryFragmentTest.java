@@ -2,14 +2,13 @@ package com.ralvalor.travel.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ralvalor.travel.Lists.item;
+import static com.ralvalor.travel.Lists.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
@@ -22,8 +21,6 @@ import com.ralvalor.travel.ui.activity.match.NewsDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import server.Faults;
 
@@ -83,18 +80,9 @@ public class DiscoveryFragmentTest extends AppTestCase {
         assertEquals(0, discovery.rcvRecentMatch.getAdapter().getItemCount());
     }
 
-    /** The view of the list's item at the position, once the list is laid out. */
-    static View item(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
-    }
-
-    static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
+    /** The screen the last click opened (clicks are taken again once the main looper ran). */
     static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
