@@ -21,8 +21,9 @@ public final class Lists {
     private Lists() {
     }
 
-    /** The view of the list's row at the position, once the list is laid out. */
+    /** The view of the list's row at the position, scrolled into sight. */
     public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
