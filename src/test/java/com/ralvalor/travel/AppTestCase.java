@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import app.framework.network.JsonParser;
+import butterknife.internal.Clicks;
 import app.network.ApiClient;
 import app.picture.media.ObjectBoxStore;
 import app.user.store.UserSession;
@@ -53,6 +54,7 @@ public abstract class AppTestCase {
         ObjectBoxStore.store.boxFor(UserInfo.class).removeAll();
         UserSession.instance = null;
         AppHelper.preferences = null;
+        Clicks.takeAgain();
         if (AppHelper.cookieJar != null) {
             AppHelper.cookieJar.clear();
         }
