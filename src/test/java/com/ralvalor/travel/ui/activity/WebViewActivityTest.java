@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.Clicks;
 
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +22,6 @@ import org.robolectric.shadows.ShadowWebView;
 /** The web page screen: a page with its title, its loading progress, back and close. */
 public class WebViewActivityTest extends AppTestCase {
     static final String URL = "https://travel.example/match/12";
-
-    @Before
-    public void takeClicks() {
-        Clicks.takeAgain();
-    }
 
     @Test
     public void showsThePageAndItsProgressAndGoesBackThroughItsHistoryBeforeClosing() {

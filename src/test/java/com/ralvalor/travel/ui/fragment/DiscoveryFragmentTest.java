@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.Clicks;
 
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
@@ -20,7 +19,6 @@ import com.ralvalor.travel.ui.activity.WebViewActivity;
 import com.ralvalor.travel.ui.activity.match.MatchActivity;
 import com.ralvalor.travel.ui.activity.match.NewsDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +27,6 @@ import server.Faults;
 
 /** The home screen's discovery tab: hot outdoor banners, recent matches and official news. */
 public class DiscoveryFragmentTest extends AppTestCase {
-
-    @Before
-    public void takeClicks() {
-        Clicks.takeAgain();
-    }
 
     @Test
     public void discoveryTabShowsItsThreeListsAndOpensWhatTheyShow() {

@@ -11,25 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.Clicks;
 
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.ui.activity.PlayVideoActivity;
 import com.ralvalor.travel.ui.activity.WebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The match screen: video and news previews above the match list, which pages 10 at a time. */
 public class MatchActivityTest extends AppTestCase {
-
-    @Before
-    public void takeClicks() {
-        Clicks.takeAgain();
-    }
 
     @Test
     public void previewsAndMatchListFillAndTheListLoadsMoreUntilTheLastPage() {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.internal.Clicks;
 
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
@@ -22,7 +21,6 @@ import com.ralvalor.travel.adapter.viewbinder.BigNewsViewBinder;
 import com.ralvalor.travel.adapter.viewbinder.SmallNewsViewBinder;
 import com.ralvalor.travel.ui.activity.WebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,11 +29,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** The match news list, paged 10 a request, and a news item's detail rendered in the WebView. */
 public class MatchNewsActivityTest extends AppTestCase {
-
-    @Before
-    public void takeClicks() {
-        Clicks.takeAgain();
-    }
 
     @Test
     public void newsListPagesAndAnItemOpensItsDetailAsHtml() {

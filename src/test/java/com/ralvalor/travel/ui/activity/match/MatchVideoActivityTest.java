@@ -13,13 +13,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import butterknife.internal.Clicks;
 
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.ui.activity.PlayVideoActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +27,6 @@ import server.Faults;
 
 /** All match videos: a two-column grid, 10 a page, with a status view over the first load. */
 public class MatchVideoActivityTest extends AppTestCase {
-
-    @Before
-    public void takeClicks() {
-        Clicks.takeAgain();
-    }
 
     @Test
     public void gridFillsPagesAndAVideoOpensThePlayer() {
