@@ -77,7 +77,7 @@ public class PictureImageEngine implements ImageEngine {
                 // A fresh handler list holding only the thumbnail handler, so this instance
                 // recognises the video scheme.
                 // A new instance, with its own cache and dispatcher, is built on every video call,
-                // so nothing loaded here is shared with other calls or with Picasso.d().
+                // so nothing loaded here is shared with other calls or with Picasso.get().
                 Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();
                 // The "video:" prefix must match the scheme VideoThumbnailHandler checks. For
                 // /sdcard/a.mp4 the request becomes video:/sdcard/a.mp4.

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Locale;
 
 /**
- * Periodic progress tick. d keeps the subscription handle in progressTimer, and f refreshes both
+ * Periodic progress tick. onSubscribe keeps the handle in progressTimer, and onNext refreshes both
  * seek bars and the time label.
  */
 public class ProgressListener implements Observer {

@@ -17,7 +17,7 @@ public final class LauncherEnterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // When disposable is set and its e() check is false, a() is called on it before leaving
+        // When disposable is set and not yet disposed, it is disposed before leaving
         // the launcher.
         if (activity.disposable != null && !activity.disposable.isDisposed()) {
             activity.disposable.dispose();

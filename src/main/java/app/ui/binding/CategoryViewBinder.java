@@ -25,7 +25,7 @@ public class CategoryViewBinder extends ItemViewBinder<String, CategoryViewBinde
         this.itemClickListener = pageSelectListener;
     }
 
-    @Override // g.a.a.c_2
+    @Override
     public void onBindViewHolder(CategoryViewHolder holder, String item) {
 
         holder.categoryText.setText(item);
@@ -34,7 +34,7 @@ public class CategoryViewBinder extends ItemViewBinder<String, CategoryViewBinde
         holder.categoryText.setOnClickListener(new CategoryClickListener(this, holder));
     }
 
-    @Override // g.a.a.c_2
+    @Override
     public CategoryViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new CategoryViewHolder(inflater.inflate(R.layout.list_item_category_layout, parent,false));
     }

@@ -33,7 +33,7 @@ public class ImageViewBinder extends ItemViewBinder<ImageBean, ImageViewBinder.I
         this.listener = imageActionListener;
     }
 
-    @Override // g.a.a.c_2
+    @Override
     public void onBindViewHolder(ImageViewHolder holder, ImageBean item) {
 
         if (item.getType() == 0 || item.getType() == 2) {
@@ -71,7 +71,7 @@ public class ImageViewBinder extends ItemViewBinder<ImageBean, ImageViewBinder.I
         }
     }
 
-    @Override // g.a.a.c_2
+    @Override
     public ImageViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ImageViewHolder(inflater.inflate(R.layout.item_image_layout, parent, false));
     }

@@ -18,13 +18,13 @@ import com.ralvalor.travel.bean.TitleBean;
  */
 public class TitleViewBinder extends ItemViewBinder<TitleBean, TitleViewBinder.TitleViewHolder> {
 
-    @Override // g.a.a.c_2
+    @Override
     public void onBindViewHolder(TitleViewBinder.TitleViewHolder holder, TitleBean item) {
 
         holder.titleText.setText(item.getTitle());
     }
 
-    @Override // g.a.a.c_2
+    @Override
     public TitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new TitleViewHolder(inflater.inflate(R.layout.list_item_title_layout, parent,false));
     }

@@ -180,7 +180,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
     }
 
     public final void cancelHideTimer() {
-        // a() is called only while e() returns false for the handle that scheduleHide stored.
+        // dispose() is called only while isDisposed() is false for the handle scheduleHide stored.
         if (hideTimer != null && !hideTimer.isDisposed()) {
             hideTimer.dispose();
         }
@@ -336,7 +336,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
 
 
     public final void scheduleHide(int second) {
-        // Cancels any pending countdown first so only one hide timer is live. The handle that d()
+        // Cancels any pending countdown first so only one hide timer is live. The handle that onSubscribe
         // receives is kept in hideTimer for that purpose. When the sequence completes, the
         // controls are hidden and the bottom bar thumb becomes transparent.
         cancelHideTimer();

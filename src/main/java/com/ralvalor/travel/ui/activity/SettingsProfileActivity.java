@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile setup screen: the user sets an avatar and a nickname, and both are sent together through
- * updateProfile. It implements b_2, and this activity is passed as the receiver in
+ * updateProfile. It implements PermissionCallbacks, and this activity is passed as the receiver in
  * onRequestPermissionsResult.
  */
 public class SettingsProfileActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
@@ -63,7 +63,7 @@ public class SettingsProfileActivity extends BaseActivity implements EasyPermiss
         // The session user is read once at creation and is not re-read later.
         userInfo = UserSession.getInstance().userInfo;
         initTitle();
-        // The helper has to exist before any click can reach onEditAvatar or method b, because
+        // The helper has to exist before any click can reach onEditAvatar or onPermissionsGranted, because
         // both call it.
         presenter = new CameraCropHelper(this);
         presenter.callback = new ProfileImageUploadListener(this);
@@ -99,7 +99,7 @@ public class SettingsProfileActivity extends BaseActivity implements EasyPermiss
             public void onTakePhotoSelected() {
                 String[] perms = { "android.permission.CAMERA" };
                 // The camera opens at once only when this check passes. Otherwise a request is
-                // made with code 1002, and method b below also opens the camera.
+                // made with code 1002, and onPermissionsGranted below also opens the camera.
                 if (EasyPermissions.hasPermissions(SettingsProfileActivity.this, perms)) {
                     presenter.launchCamera();
                 } else

@@ -74,8 +74,8 @@ public class MatchNewsActivity extends BaseActivity {
         newsAdapter.setItems(newsList);
         // NewsBean 对应小、大两种样式的 binder，由 linker 按条目选择
         ItemViewBinder[] binders = { new SmallNewsViewBinder(), new BigNewsViewBinder() };
-        // The bound 2 must equal binders.length; adding a style means extending the array and this
-        // loop together. Every registered type shares the one linker.
+        // Adding a style means extending the array and DefaultListener together. Every registered
+        // binder shares the one linker.
         newsAdapter.register(NewsBean.class).to(binders).withJavaClassLinker(DefaultListener.INSTANCE);
 
         LinearLayoutManager layoutManager =

@@ -60,7 +60,7 @@ public class SystemPermissionSettingsActivity extends BaseActivity {
 
     /**
      * Status is recomputed on every resume, so a change made in system settings shows on return. A
-     * row reads "已开启" when a_2.j returns true for its permissions, otherwise "去设置".
+     * row reads "已开启" when hasPermissions returns true for its permissions, otherwise "去设置".
      */
     @Override
     public void onResume() {
