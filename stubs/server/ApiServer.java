@@ -61,6 +61,7 @@ public class ApiServer {
         Matches.register(this);
         Files.register(this);
         Settings.register(this);
+        Collections.register(this);
         store.reset();
     }
 
