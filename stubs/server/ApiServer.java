@@ -61,6 +61,7 @@ public class ApiServer {
         Matches.register(this);
         Files.register(this);
         Settings.register(this);
+        Details.register(this);
         store.reset();
     }
 

@@ -70,7 +70,7 @@ public class Contents {
             if (content == null) {
                 throw new ApiServer.Failure(ApiServer.NOT_FOUND, "内容不存在");
             }
-            return content;
+            return Details.detail(store, request, content);
         });
     }
 
