@@ -18,7 +18,9 @@ public final class BackgroundThread {
 
     static {
         //设置线程池的核心线程数
-        new ThreadPoolExecutor(1, 1,
+        // Android lets the core size pass the maximum; other Java runtimes refuse it, so the
+        // maximum leaves room for it.
+        new ThreadPoolExecutor(1, 3,
                 0L, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>()).setCorePoolSize(3);
     }
