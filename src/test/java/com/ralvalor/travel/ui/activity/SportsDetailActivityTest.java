@@ -83,6 +83,11 @@ public class SportsDetailActivityTest extends AppTestCase {
         activity.mRecyclerView.scrollBy(0, 100000);
         waitFor(() -> activity.commentList.size() == 12);
         assertEquals("环湖一圈风景很好，早上人少，推荐清晨出发。", activity.commentList.get(11).getContent());
+        // past the last comment an empty page ends the list
+        activity.mRecyclerView.scrollBy(0, 100000);
+        waitFor(() -> activity.pageIndex == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, activity.commentList.size());
 
         click(activity.ivCollect);
         waitFor(activity.ivCollect::isSelected);
@@ -144,6 +149,38 @@ public class SportsDetailActivityTest extends AppTestCase {
         assertEquals("溪边很凉快，带上凉鞋。", shown.getContent());
         assertEquals(8, shown.getScore());
         assertEquals(image, shown.getImages().get(0));
+    }
+
+    @Test
+    public void nineCommentPicturesAtMostAndAllButTheAddTileAreSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        logIn(MOBILE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteCommentActivity.class).putExtra("id", 2);
+        WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
+        SportTesting.layOut(write.recyclerView, 1080);
+        openPicker(write.recyclerView.getChildAt(0).findViewById(R.id.dynamic_image));
+        File[] pictures = new File[9];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = SportTesting.picture("view" + i + ".png", 0xFF102030 + i * 0x101010);
+        }
+        SportTesting.pick(pictures);
+        // nine pictures, and no tile to add more
+        assertEquals(9, write.imageList.size());
+        assertEquals(0, write.imageList.get(8).getType());
+        SportTesting.layOut(write.recyclerView, 1080);
+        click(write.recyclerView.getChildAt(0).findViewById(R.id.iv_delete));
+        assertEquals(9, write.imageList.size());
+        assertEquals(1, write.imageList.get(8).getType());
+        assertEquals(pictures[1].getAbsolutePath(), write.imageList.get(0).getImageUrl());
+
+        write.etContent.setText("一路都是好风景。");
+        click(write.rbScore.getChildAt(4));
+        click(write.tvPublish);
+        waitFor(write::isFinishing);
+        JSONArray sent = last("comments").getJSONArray("images");
+        assertEquals(8, sent.length());
+        assertEquals(10, last("comments").getInt("score"));
+        assertArrayEquals(Files.readAllBytes(pictures[8].toPath()), fetch(sent.getString(7)));
     }
 
     @Test
