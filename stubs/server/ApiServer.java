@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ApiServer {
     public static final int OK = 0;
@@ -46,6 +47,8 @@ public class ApiServer {
     }
 
     public final Store store;
+    /** Requests being answered right now. */
+    public final AtomicInteger inFlight = new AtomicInteger();
     final Map<String, Endpoint> endpoints = new HashMap<>();
     final HttpServer http;
 
@@ -87,6 +90,15 @@ public class ApiServer {
     }
 
     void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JSONObject envelope = new JSONObject();
         int status = 200;

@@ -61,12 +61,12 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs what the test left queued on the main looper, e.g. ButterKnife's re-enabling of clicks
-     * after one, which would otherwise be dropped with the looper and keep later clicks off.
+     * Lets the requests the test started end and runs what they and the test left queued on the
+     * main looper, so that nothing of this test reaches the next one's screens.
      */
     @After
     public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
@@ -84,6 +84,25 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * Waits until the app's requests are answered and their answers handled: the server has been
+     * idle for a while and the main looper has run what arrived.
+     */
+    public static void settle() {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 15000;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = server.inFlight.get() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The SMS code the server logged for the mobile number. */

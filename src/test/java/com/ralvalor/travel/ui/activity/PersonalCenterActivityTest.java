@@ -90,6 +90,10 @@ public class PersonalCenterActivityTest extends AppTestCase {
         PersonalCenterActivity center = openFromHome();
         SportRecordFragment sports = center.sportRecordFragment;
         CollectFragment collects = center.collectFragment;
+        // The tabs load when they are created and again when the profile arrives; two answers
+        // to page 1 can both land in a list, so the lists are read after one clean reload.
+        settle();
+        EventBus.getDefault().post(new UserInfoChangedEvent(true));
         waitFor(() -> sports.records.size() == 10 && collects.collects.size() == 10);
 
         int stars = server.store.find("users", 1).getInt("star_cnt");

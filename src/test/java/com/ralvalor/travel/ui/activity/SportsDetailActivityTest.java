@@ -41,6 +41,8 @@ import app.network.ApiClient;
 /** A sport item's detail: its content and comments, collecting, writing a comment, the entries and uploads. */
 public class SportsDetailActivityTest extends AppTestCase {
     static final String MOBILE = "13800000001";
+    /** A user with no collections yet. */
+    static final String NEW_USER = "13900000088";
 
     static Intent detail(int id) {
         return new Intent(RuntimeEnvironment.getApplication(), SportsDetailActivity.class).putExtra("id", id);
@@ -60,7 +62,7 @@ public class SportsDetailActivityTest extends AppTestCase {
 
     @Test
     public void detailAndPagedCommentsShownAndCollectTogglesOnTheServer() throws Exception {
-        logIn(MOBILE);
+        logIn(NEW_USER);
         SportsDetailActivity activity = open(1);
         assertEquals("西湖环线徒步", activity.tvSportTitle.getText().toString());
         assertEquals("杭州·西湖", activity.tvSportLocation.getText().toString());
@@ -91,7 +93,7 @@ public class SportsDetailActivityTest extends AppTestCase {
 
         click(activity.ivCollect);
         waitFor(activity.ivCollect::isSelected);
-        JSONObject user = server.store.findBy("users", "mobile", MOBILE);
+        JSONObject user = server.store.findBy("users", "mobile", NEW_USER);
         assertEquals(1, user.getInt("star_cnt"));
         JSONArray mine = ApiClient.getCommonService().fetchCollectList(1, 10).blockingFirst().getJSONArray("list");
         assertEquals(1, mine.length());
@@ -102,7 +104,7 @@ public class SportsDetailActivityTest extends AppTestCase {
 
         click(activity.ivCollect);
         waitFor(() -> !activity.ivCollect.isSelected());
-        assertEquals(0, server.store.table("stars").length());
+        assertEquals(0, starsOf(user.getInt("id")));
         assertEquals(0, user.getInt("star_cnt"));
     }
 
@@ -193,7 +195,7 @@ public class SportsDetailActivityTest extends AppTestCase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.ivCollect.isSelected());
-        assertEquals(0, server.store.table("stars").length());
+        assertEquals(12, server.store.table("stars").length()); // the seed data's, none added
     }
 
     @Test
@@ -293,5 +295,15 @@ public class SportsDetailActivityTest extends AppTestCase {
 
     static byte[] fetch(String url) throws Exception {
         return EditProfileActivityTest.fetch(new URL(url).toString());
+    }
+
+    /** How many contents the user has collected, on the server. */
+    static int starsOf(int userId) {
+        JSONArray stars = server.store.table("stars");
+        int count = 0;
+        for (int i = 0; i < stars.length(); i++) {
+            count += stars.optJSONObject(i).optInt("user_id") == userId ? 1 : 0;
+        }
+        return count;
     }
 }
