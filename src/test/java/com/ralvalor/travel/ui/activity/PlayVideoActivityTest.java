@@ -84,7 +84,8 @@ public class PlayVideoActivityTest extends AppTestCase {
         drag(bar, new float[] {middle, bar.getHeight() / 2f}, new float[] {middle, bar.getHeight() / 2f});
         assertEquals(50, bar.getProgress());
         assertEquals(50, player.sbBottom.getProgress());
-        assertEquals(30000, player.getCurrentPosition());
+        // playback goes on from there: the position may already be a few milliseconds on
+        assertTrue(Math.abs(player.getCurrentPosition() - 30000) < 500);
         waitFor(() -> player.tvPlayTime.getText().toString().equals("00:30/01:00"));
 
         // full screen: landscape, the player over the whole screen; a drag up on the right raises the volume
