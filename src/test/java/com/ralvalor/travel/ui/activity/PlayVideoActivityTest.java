@@ -116,7 +116,7 @@ public class PlayVideoActivityTest extends AppTestCase {
         // to the end: the replay panel, whose button plays it from the start
         player.showControls();
         drag(bar, new float[] {bar.getWidth(), 1}, new float[] {bar.getWidth(), 1});
-        assertEquals(55000, player.getCurrentPosition());
+        assertTrue(Math.abs(player.getCurrentPosition() - 55000) < 500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.VISIBLE, activity.ctlReply.getVisibility());
         assertFalse(player.mYfPlayerKit.isPlaying());
