@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,24 +16,7 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
 
-    private final LocationListener fixListener = new LocationListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            deliver(new AMapLocation(location));
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-    };
+    private final LocationListener fixListener = location -> deliver(new AMapLocation(location));
 
     public AMapLocationClient(Context context) {
         if (context == null) {

@@ -54,24 +54,9 @@ public class MapView extends FrameLayout {
     private boolean requestingLocation;
     private long requestedInterval;
 
-    private final LocationListener myLocationListener = new LocationListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            if (!destroyed) {
-                map.onMyLocation(location);
-            }
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
+    private final LocationListener myLocationListener = location -> {
+        if (!destroyed) {
+            getMap().onMyLocation(location);
         }
     };
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -54,24 +53,7 @@ public class AMapTrackClient {
     private TrackParam service;
     private boolean gathering;
 
-    private final LocationListener gatherListener = new LocationListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            record(location);
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-    };
+    private final LocationListener gatherListener = location -> record(location);
 
     public AMapTrackClient(Context context) {
         Context app = context.getApplicationContext();

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import com.ralvalor.travel.apiservice.CommonService;
 import com.ralvalor.travel.bean.UserInfo;
@@ -67,6 +68,10 @@ public abstract class AppTestCase {
     @After
     public void drainMainLooper() {
         settle();
+        // Windows the test left open are closed, so a late answer can't lay them out again
+        // while the next test starts.
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */

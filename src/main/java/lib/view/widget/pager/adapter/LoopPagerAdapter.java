@@ -1,9 +1,6 @@
 package lib.view.widget.pager.adapter;
 
-import android.database.DataSetObserver;
-import android.os.Parcelable;
 import android.util.SparseArray;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -13,9 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
  * position getCount() - 1 the first, so a pager can jump from a boundary page to its real page
  * and appear to loop. Position p (1..realCount) is real page p - 1.
  */
-public class LoopPagerAdapter extends PagerAdapter {
-
-    public final PagerAdapter realAdapter;
+public class LoopPagerAdapter extends WrapperPagerAdapter {
 
     /**
      * True keeps the objects of the boundary pages when they are destroyed, so the jump to the
@@ -29,18 +24,7 @@ public class LoopPagerAdapter extends PagerAdapter {
     public final SparseArray<Object> boundaryItems = new SparseArray<>();
 
     public LoopPagerAdapter(PagerAdapter adapter) {
-        this.realAdapter = adapter;
-        // A change of the real pages changes this adapter's pages too.
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                LoopPagerAdapter.this.notifyDataSetChanged();
-            }
-        });
-    }
-
-    public int getRealCount() {
-        return realAdapter.getCount();
+        super(adapter);
     }
 
     @Override
@@ -53,6 +37,7 @@ public class LoopPagerAdapter extends PagerAdapter {
      * The real page shown at an adapter position, e.g. with 3 pages 0 gives 2, 1 gives 0 and 4
      * gives 0.
      */
+    @Override
     public int toRealPosition(int position) {
         int realCount = getRealCount();
         if (realCount == 0) {
@@ -100,43 +85,8 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return realAdapter.isViewFromObject(view, object);
-    }
-
-    @Override
     public void notifyDataSetChanged() {
         boundaryItems.clear();
         super.notifyDataSetChanged();
-    }
-
-    @Override
-    public void startUpdate(ViewGroup container) {
-        realAdapter.startUpdate(container);
-    }
-
-    @Override
-    public void finishUpdate(ViewGroup container) {
-        realAdapter.finishUpdate(container);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        realAdapter.setPrimaryItem(container, toRealPosition(position), object);
-    }
-
-    @Override
-    public Parcelable saveState() {
-        return realAdapter.saveState();
-    }
-
-    @Override
-    public void restoreState(Parcelable state, ClassLoader loader) {
-        realAdapter.restoreState(state, loader);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return realAdapter.getPageTitle(toRealPosition(position));
     }
 }

@@ -23,7 +23,6 @@ import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 import com.ralvalor.travel.ui.fragment.ChannelFragment;
 import com.ralvalor.travel.ui.fragment.OutdoorCircleFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,17 +31,10 @@ import java.net.ServerSocket;
 
 import app.helper.CommonUtils;
 import app.network.ApiClient;
-import common.util.AppHelper;
 import retrofit2.Retrofit;
 
 /** The home screen's outdoor circle: privacy agreement, banners, channel tabs and their lists. */
 public class MainActivityTest extends AppTestCase {
-
-    /** The preference store is kept statically; each test starts on the new app's preferences. */
-    @Before
-    public void freshPreferences() {
-        AppHelper.preferences = null;
-    }
 
     static MainActivity openHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

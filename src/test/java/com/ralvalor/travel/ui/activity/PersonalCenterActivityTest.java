@@ -196,6 +196,7 @@ public class PersonalCenterActivityTest extends AppTestCase {
         CollectFragment collects = center.collectFragment;
         waitFor(() -> "暂无数据".equals(collects.statusView.tvError.getText().toString())
                 && "暂无数据".equals(sports.statusView.tvError.getText().toString()));
+        settle();
         assertTrue(sports.records.isEmpty());
 
         long now = System.currentTimeMillis();
