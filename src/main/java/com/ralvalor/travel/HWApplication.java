@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import java.io.File;
@@ -78,6 +79,8 @@ public class HWApplication extends Application implements IApp, CameraXConfig.Pr
         // Fetched bytes are kept in Java buffers: Fresco's native memory chunks need its native
         // library, which this host (Robolectric on x86 and Arm) can't load.
         builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        // JPEGs are resized in Java: the native JPEG transcoder needs that library too.
+        builder.setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
         ImagePipelineConfig config = builder.build();
 
         // image pipeline initialization, warns when it was already done

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +117,7 @@ public class EditProfileActivityTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromAlbumIsCroppedUploadedAndServed() throws Exception {
         click(activity.findViewById(R.id.ctl_edit_avatar));
         Dialog sources = ShadowDialog.getLatestDialog();
@@ -137,6 +142,13 @@ public class EditProfileActivityTest extends AppTestCase {
         assertTrue(url, url.startsWith(server.url() + "files/"));
         assertEquals(url, user().getString("avatar"));
         assertArrayEquals(cropped, fetch(url));
+        // the avatar view shows the uploaded JPEG
+        waitFor(() -> {
+            Bitmap shown = Bitmap.createBitmap(activity.sdvUserAvatar.getWidth(), activity.sdvUserAvatar.getHeight(), Bitmap.Config.ARGB_8888);
+            activity.sdvUserAvatar.draw(new Canvas(shown));
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Color.red(pixel) > 200 && Color.green(pixel) < 60;
+        });
     }
 
     @Test
@@ -191,7 +203,11 @@ public class EditProfileActivityTest extends AppTestCase {
         assertEquals(source, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         assertNotNull(output);
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9};
+        Bitmap square = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        square.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        byte[] jpeg = out.toByteArray();
         write(new File(output.getPath()), jpeg);
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         return jpeg;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,10 +22,12 @@ import com.ralvalor.travel.bean.TitleBean;
 import com.ralvalor.travel.bean.information.Image;
 import com.ralvalor.travel.ui.fragment.SportImageListFragment;
 import com.ralvalor.travel.ui.fragment.SportVideoListFragment;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.listeners.ImageViewerDialogFragment;
 
@@ -84,6 +88,7 @@ public class SportImageVideoActivityTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void officialImagesInTwoColumnsOpenFullScreenAndRefresh() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficialImageActivity.class).putExtra("id", 1);
         OfficialImageActivity activity = Robolectric.buildActivity(OfficialImageActivity.class, intent).setup().get();
@@ -102,6 +107,12 @@ public class SportImageVideoActivityTest extends AppTestCase {
         assertNotNull(viewer);
         ViewPager pages = viewer.getView().findViewById(R.id.vp_image);
         waitFor(() -> pages.getChildCount() > 0 && pages.getChildAt(0).findViewById(R.id.iv_image).getVisibility() == View.VISIBLE);
+        // the page holds the decoded picture
+        SubsamplingScaleImageView image = pages.getChildAt(0).findViewById(R.id.iv_image);
+        waitFor(() -> {
+            image.draw(new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888)));
+            return image.isImageLoaded();
+        });
         assertEquals(url("official_4.png"), ((Image) viewer.getArguments().getParcelableArrayList("imageList").get(0)).getSrc());
         viewer.dismiss();
 
