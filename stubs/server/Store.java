@@ -27,6 +27,8 @@ public class Store {
     public final Map<String, String[]> smsCodes = new HashMap<>();
     /** Uploaded files by path, served back as they were stored. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The largest id each table has given since the reset: a removed object's id isn't given again. */
+    final Map<String, Integer> lastIds = new HashMap<>();
     final SecureRandom random = new SecureRandom();
 
     /** Names tables this part of the server keeps, read from their data files on each reset. */
@@ -40,6 +42,7 @@ public class Store {
         sessions.clear();
         smsCodes.clear();
         files.clear();
+        lastIds.clear();
         for (String table : seededTables) {
             tables.put(table, read("data/" + table + ".json"));
         }
@@ -97,11 +100,12 @@ public class Store {
     /** Adds the object with the next free id of the table, and returns it. */
     public JSONObject insert(String table, JSONObject row) throws JSONException {
         JSONArray rows = table(table);
-        int max = 0;
+        int max = lastIds.getOrDefault(table, 0);
         for (int i = 0; i < rows.length(); i++) {
             max = Math.max(max, rows.getJSONObject(i).optInt("id"));
         }
         row.put("id", max + 1);
+        lastIds.put(table, max + 1);
         rows.put(row);
         return row;
     }

@@ -180,6 +180,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             public void run() {
                 if (state == STATE_REFRESHING && refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
+                } else {
+                    // no listener takes it: the refresh ends by itself
+                    finishRefresh();
                 }
             }
         });
@@ -196,6 +199,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             public void run() {
                 if (state == STATE_LOADING && loadMoreListener != null) {
                     loadMoreListener.onLoadMore(SmartRefreshLayout.this);
+                } else {
+                    finishLoadMore();
                 }
             }
         });

@@ -72,10 +72,6 @@ public class PictureImageEngine implements ImageEngine {
                 //url
                 VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
                 //separate Picasso instance with the video thumbnail handler registered
-                // The video branch builds its own Picasso from the application context, so a null
-                // one fails here with a clear message.
-                // A fresh handler list holding only the thumbnail handler, so this instance
-                // recognises the video scheme.
                 // A new instance, with its own cache and dispatcher, is built on every video call,
                 // so nothing loaded here is shared with other calls or with Picasso.get().
                 Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();

@@ -54,8 +54,8 @@ public class VolumeBrightnessController {
         if ((audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE))
                 != null) {
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            // currentVolume is ten times the stream volume, so 7 becomes 70. maxVolume stays
-            // unscaled. Without an AudioManager, maxVolume stays 100 and currentVolume stays 0.
+            // volume is ten times the stream volume, so 7 becomes 70. maxVolume stays
+            // unscaled. Without an AudioManager, maxVolume stays 100 and volume stays 0.
             volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 10.0f;
         }
 

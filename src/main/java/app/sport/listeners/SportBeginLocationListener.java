@@ -52,7 +52,7 @@ public final class SportBeginLocationListener implements AMapLocationListener {
             if ($this.maxAltitude < location.getAltitude()) {
                 $this.maxAltitude = location.getAltitude();
             }
-            $this.tvLocationInfo.setText(String.format(Locale.getDefault(), "%f°E, %f°N 海拔%dm 定位误差%dm", location.getLatitude(), location.getLongitude(), (int) location.getAltitude(), (int) location.getAccuracy()));
+            $this.tvLocationInfo.setText(String.format(Locale.getDefault(), "%f°E, %f°N 海拔%dm 定位误差%dm", location.getLongitude(), location.getLatitude(), (int) location.getAltitude(), (int) location.getAccuracy()));
             // Index 2 is the right-hand compound drawable. Its level is the trusted level minus
             // one, so trusted level 1 gives level 0.
             $this.tvMapGpsSignal.getCompoundDrawables()[2].setLevel(location.getTrustedLevel() - 1);

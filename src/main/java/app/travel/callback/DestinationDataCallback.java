@@ -40,8 +40,6 @@ public class DestinationDataCallback extends ApiObserver<Map<String, String>> {
         TabLayout tabLayout = activity.tlCategory;
         DestinationChannelTabListener channelListener = new DestinationChannelTabListener(activity);
         {
-            // A new listener object is created on every success, so this check only compares
-            // against that new instance.
             tabLayout.addOnTabSelectedListener(channelListener);
         }
 

@@ -20,7 +20,7 @@ public final class ImageClickListener implements PageSelectListener {
     }
 
     /**
-     * The index selects a comment in activity.comments, whose images open starting at the first.
+     * The index selects a comment in activity.commentList, whose images open starting at the first.
      * getImages must not return null.
      */
     @Override

@@ -135,6 +135,7 @@ public class SportBeginActivityTest extends AppTestCase {
             fix(30.2500 + i * 0.0005, 120.1500, 20 + i * 3);
         }
         assertEquals(3, begin.polylines.size());
+        assertEquals("120.150000°E, 30.251500°N 海拔29m 定位误差8m", begin.tvLocationInfo.getText().toString());
         float distance = begin.totalDistance;
         assertTrue(distance > 160 && distance < 170);
         assertEquals(new DecimalFormat("###.##").format(distance / 1000), begin.tvKilometer.getText().toString());
