@@ -1,16 +1,12 @@
 // Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IMediaPlayer: the player interface with its listeners and codes.
 package tv.danmaku.ijk.media.player;
 
-import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
-
 public interface IMediaPlayer {
 
-    int MEDIA_INFO_UNKNOWN = 1;
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
@@ -20,14 +16,8 @@ public interface IMediaPlayer {
 
     void setDisplay(SurfaceHolder holder);
 
-    void setSurface(Surface surface);
-
     void setDataSource(String path) throws IOException, IllegalArgumentException, SecurityException,
             IllegalStateException;
-
-    void setDataSource(IMediaDataSource mediaDataSource);
-
-    String getDataSource();
 
     void prepareAsync() throws IllegalStateException;
 
@@ -61,8 +51,6 @@ public interface IMediaPlayer {
 
     void setOnCompletionListener(OnCompletionListener listener);
 
-    void setOnSeekCompleteListener(OnSeekCompleteListener listener);
-
     void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
 
     void setOnErrorListener(OnErrorListener listener);
@@ -75,10 +63,6 @@ public interface IMediaPlayer {
 
     interface OnCompletionListener {
         void onCompletion(IMediaPlayer mp);
-    }
-
-    interface OnSeekCompleteListener {
-        void onSeekComplete(IMediaPlayer mp);
     }
 
     interface OnVideoSizeChangedListener {

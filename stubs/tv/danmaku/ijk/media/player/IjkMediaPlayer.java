@@ -1,20 +1,23 @@
 // Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IjkMediaPlayer: a player that keeps playback state (no decoding) and calls its listeners on the main thread.
 package tv.danmaku.ijk.media.player;
 
-import android.media.MediaDataSource;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.util.HashMap;
-
-import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 public class IjkMediaPlayer implements IMediaPlayer {
 
@@ -32,9 +35,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int state = STATE_IDLE;
     private String path;
-    private IMediaDataSource mediaDataSource;
     private SurfaceHolder display;
-    private Surface surface;
     private long duration;
     private int videoWidth;
     private int videoHeight;
@@ -46,7 +47,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
-    private OnSeekCompleteListener onSeekCompleteListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnErrorListener onErrorListener;
     private OnInfoListener onInfoListener;
@@ -100,13 +100,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setDisplay(SurfaceHolder holder) {
         display = holder;
-        surface = holder != null ? holder.getSurface() : null;
-    }
-
-    @Override
-    public void setSurface(Surface surface) {
-        this.surface = surface;
-        this.display = null;
     }
 
     @Override
@@ -118,26 +111,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
             throw new IllegalArgumentException("empty data source");
         }
         this.path = path;
-        this.mediaDataSource = null;
         state = STATE_INITIALIZED;
-    }
-
-    @Override
-    public void setDataSource(IMediaDataSource mediaDataSource) {
-        if (state != STATE_IDLE) {
-            throw new IllegalStateException("setDataSource in state " + state);
-        }
-        if (mediaDataSource == null) {
-            throw new IllegalArgumentException("null data source");
-        }
-        this.mediaDataSource = mediaDataSource;
-        this.path = null;
-        state = STATE_INITIALIZED;
-    }
-
-    @Override
-    public String getDataSource() {
-        return path;
     }
 
     /**
@@ -223,14 +197,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         } else if (state == STATE_COMPLETED) {
             state = STATE_PAUSED;
         }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (state != STATE_END && onSeekCompleteListener != null) {
-                    onSeekCompleteListener.onSeekComplete(IjkMediaPlayer.this);
-                }
-            }
-        });
     }
 
     @Override
@@ -254,7 +220,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     /**
-     * The source's METADATA_KEY_DURATION in ms once prepared; 0 if unknown.
+     * The source's length in ms once prepared; 0 if unknown.
      */
     @Override
     public long getDuration() {
@@ -287,13 +253,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void release() {
         handler.removeCallbacksAndMessages(null);
-        closeMediaDataSource();
         state = STATE_END;
         display = null;
-        surface = null;
         onPreparedListener = null;
         onCompletionListener = null;
-        onSeekCompleteListener = null;
         onVideoSizeChangedListener = null;
         onErrorListener = null;
         onInfoListener = null;
@@ -304,7 +267,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         handler.removeCallbacksAndMessages(null);
         state = STATE_IDLE;
         path = null;
-        mediaDataSource = null;
         duration = 0;
         videoWidth = 0;
         videoHeight = 0;
@@ -319,11 +281,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
         onCompletionListener = listener;
-    }
-
-    @Override
-    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
-        onSeekCompleteListener = listener;
     }
 
     @Override
@@ -348,17 +305,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
-    private void closeMediaDataSource() {
-        if (mediaDataSource != null) {
-            try {
-                mediaDataSource.close();
-            } catch (IOException | RuntimeException e) {
-                // already closed
-            }
-            mediaDataSource = null;
-        }
-    }
-
     private static boolean isNetworkPath(String p) {
         String lower = p.toLowerCase();
         return lower.startsWith("http://") || lower.startsWith("https://") || lower.startsWith("rtmp://")
@@ -366,37 +312,15 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     /**
-     * Reads duration and video size with MediaMetadataRetriever. False when the source can't be
-     * read: the retriever refuses it, the app's data source fails, or a local file neither exists
-     * nor has metadata.
+     * Reads duration and video size with MediaMetadataRetriever, or where it knows no duration,
+     * from the MP4 header in the source's own bytes. False when the source can't be read: the
+     * retriever refuses it, or the file or URL can't be opened.
      */
     private boolean readMetadata() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             String localPath = null;
-            if (mediaDataSource != null) {
-                final IMediaDataSource source = mediaDataSource;
-                long size = source.getSize();
-                if (size > 0) {
-                    source.readAt(0, new byte[1], 0, 1);
-                }
-                retriever.setDataSource(new MediaDataSource() {
-                    @Override
-                    public int readAt(long position, byte[] buffer, int offset, int length) throws IOException {
-                        return source.readAt(position, buffer, offset, length);
-                    }
-
-                    @Override
-                    public long getSize() throws IOException {
-                        return source.getSize();
-                    }
-
-                    @Override
-                    public void close() {
-                        // the player closes the app's source on release
-                    }
-                });
-            } else if (isNetworkPath(path)) {
+            if (isNetworkPath(path)) {
                 retriever.setDataSource(path, new HashMap<String, String>());
             } else {
                 localPath = path.startsWith("file:") ? Uri.parse(path).getPath() : path;
@@ -405,6 +329,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
             duration = parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             videoWidth = (int) parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             videoHeight = (int) parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            if (duration <= 0) {
+                readMp4Header(localPath != null ? new FileInputStream(localPath) : new URL(path).openStream());
+            }
             return localPath == null || duration > 0 || new File(localPath).canRead();
         } catch (IOException | RuntimeException e) {
             return false;
@@ -414,6 +341,67 @@ public class IjkMediaPlayer implements IMediaPlayer {
             } catch (Exception e) {
                 // nothing to free
             }
+        }
+    }
+
+    /**
+     * Finds the top-level moov box, skipping the others (the media data may come first), and reads
+     * its boxes. A source without one leaves the length unknown.
+     */
+    private void readMp4Header(InputStream source) throws IOException {
+        try (DataInputStream in = new DataInputStream(new BufferedInputStream(source))) {
+            while (true) {
+                long size = in.readInt() & 0xffffffffL;
+                int type = in.readInt();
+                long header = 8;
+                if (size == 1) {
+                    size = in.readLong();
+                    header = 16;
+                }
+                if (size < header) {
+                    return;
+                }
+                if (type == 0x6d6f6f76) { // moov
+                    byte[] box = new byte[(int) (size - header)];
+                    in.readFully(box);
+                    readBoxes(ByteBuffer.wrap(box));
+                    return;
+                }
+                in.skipNBytes(size - header);
+            }
+        } catch (EOFException e) {
+            // no moov box
+        }
+    }
+
+    /**
+     * The length from mvhd (its duration over its time scale) and the size of the first track
+     * whose tkhd has one (16.16 fixed point); trak boxes are read inside.
+     */
+    private void readBoxes(ByteBuffer boxes) {
+        while (boxes.remaining() >= 8) {
+            int start = boxes.position();
+            int size = boxes.getInt();
+            int type = boxes.getInt();
+            if (size < 8 || size > boxes.limit() - start) {
+                return;
+            }
+            if (type == 0x6d766864) { // mvhd
+                int version = boxes.get();
+                boxes.position(start + (version == 1 ? 28 : 20));
+                long timeScale = boxes.getInt() & 0xffffffffL;
+                long length = version == 1 ? boxes.getLong() : boxes.getInt() & 0xffffffffL;
+                duration = timeScale > 0 ? length * 1000 / timeScale : 0;
+            } else if (type == 0x7472616b) { // trak
+                boxes.limit(start + size);
+                readBoxes(boxes.slice());
+                boxes.limit(boxes.capacity());
+            } else if (type == 0x746b6864 && videoWidth == 0) { // tkhd
+                boxes.position(start + (boxes.get() == 1 ? 96 : 84));
+                videoWidth = boxes.getInt() >>> 16;
+                videoHeight = boxes.getInt() >>> 16;
+            }
+            boxes.position(start + size);
         }
     }
 

@@ -4,19 +4,16 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.MediaController;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.video.player.IMediaController;
 import app.video.player.IRenderView;
 import app.video.player.VideoSizeMeasurer;
 
@@ -28,7 +25,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * currentState is what the player is doing, targetState what was last asked for, so a start
  * before preparation has finished takes effect once it has.
  */
-public class IjkVideoView extends FrameLayout implements MediaController.MediaPlayerControl {
+public class IjkVideoView extends FrameLayout {
 
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
@@ -47,13 +44,11 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private SurfaceRenderView renderView;
     private IRenderView.RenderHolder renderHolder;
     private IRenderView.RenderCallback surfaceCallBack;
-    private IMediaController mediaController;
     private IMediaPlayer.OnPreparedListener onPreparedListener;
     private IMediaPlayer.OnErrorListener onErrorListener;
     private IMediaPlayer.OnInfoListener onInfoListener;
     private IMediaPlayer.OnCompletionListener onCompletionListener;
     private int seekWhenPrepared;
-    private int videoLayout;
 
     public IjkVideoView(Context context) {
         super(context);
@@ -117,7 +112,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         }
         mediaPlayer.prepareAsync();
         currentState = STATE_PREPARING;
-        attachMediaController();
     }
 
     private void release(boolean clearTargetState) {
@@ -136,22 +130,11 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         }
     }
 
-    /**
-     * Stops and releases the player.
-     */
-    public void stopPlayback() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-        }
-        release(true);
-    }
-
     private boolean isInPlaybackState() {
         return mediaPlayer != null && currentState != STATE_ERROR && currentState != STATE_IDLE
                 && currentState != STATE_PREPARING;
     }
 
-    @Override
     public void start() {
         if (isInPlaybackState()) {
             mediaPlayer.start();
@@ -160,7 +143,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         targetState = STATE_PLAYING;
     }
 
-    @Override
     public void pause() {
         if (isInPlaybackState() && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
@@ -172,7 +154,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     /**
      * Seeks now, or once preparation has finished.
      */
-    @Override
     public void seekTo(int msec) {
         if (isInPlaybackState()) {
             mediaPlayer.seekTo(msec);
@@ -182,7 +163,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         }
     }
 
-    @Override
     public boolean isPlaying() {
         return isInPlaybackState() && mediaPlayer.isPlaying();
     }
@@ -190,7 +170,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     /**
      * Milliseconds; -1 until prepared.
      */
-    @Override
     public int getDuration() {
         if (isInPlaybackState()) {
             return (int) mediaPlayer.getDuration();
@@ -198,36 +177,10 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         return -1;
     }
 
-    @Override
     public int getCurrentPosition() {
         if (isInPlaybackState()) {
             return (int) mediaPlayer.getCurrentPosition();
         }
-        return 0;
-    }
-
-    @Override
-    public int getBufferPercentage() {
-        return isInPlaybackState() ? 100 : 0;
-    }
-
-    @Override
-    public boolean canPause() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekBackward() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekForward() {
-        return true;
-    }
-
-    @Override
-    public int getAudioSessionId() {
         return 0;
     }
 
@@ -236,12 +189,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
      * enlarging, 3 match the parent, 4 16:9, 5 4:3.
      */
     public void setVideoLayout(int layout) {
-        videoLayout = layout;
         renderView.setAspectRatio(layout);
-    }
-
-    public int getVideoLayout() {
-        return videoLayout;
     }
 
     /**
@@ -255,35 +203,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         if (callback != null) {
             renderView.addRenderCallback(callback);
         }
-    }
-
-    public void setMediaController(IMediaController controller) {
-        if (mediaController != null) {
-            mediaController.hide();
-        }
-        mediaController = controller;
-        attachMediaController();
-    }
-
-    private void attachMediaController() {
-        if (mediaPlayer != null && mediaController != null) {
-            mediaController.setMediaPlayer(this);
-            View anchor = getParent() instanceof View ? (View) getParent() : this;
-            mediaController.setAnchorView(anchor);
-            mediaController.setEnabled(isInPlaybackState());
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && isInPlaybackState() && mediaController != null) {
-            if (mediaController.isShowing()) {
-                mediaController.hide();
-            } else {
-                mediaController.show();
-            }
-        }
-        return super.onTouchEvent(ev);
     }
 
     public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
@@ -308,9 +227,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             currentState = STATE_PREPARED;
             renderView.setVideoSize(mp.getVideoWidth(), mp.getVideoHeight());
             renderView.setVideoSampleAspectRatio(mp.getVideoSarNum(), mp.getVideoSarDen());
-            if (mediaController != null) {
-                mediaController.setEnabled(true);
-            }
             if (onPreparedListener != null) {
                 onPreparedListener.onPrepared(mp);
             }
@@ -340,9 +256,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         public void onCompletion(IMediaPlayer mp) {
             currentState = STATE_PLAYBACK_COMPLETED;
             targetState = STATE_PLAYBACK_COMPLETED;
-            if (mediaController != null) {
-                mediaController.hide();
-            }
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion(mp);
             }
@@ -354,9 +267,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         public boolean onError(IMediaPlayer mp, int what, int extra) {
             currentState = STATE_ERROR;
             targetState = STATE_ERROR;
-            if (mediaController != null) {
-                mediaController.hide();
-            }
             if (onErrorListener != null) {
                 return onErrorListener.onError(mp, what, extra);
             }

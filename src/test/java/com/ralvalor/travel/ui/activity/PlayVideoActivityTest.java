@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +24,6 @@ import com.ralvalor.travel.AppTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,12 +53,10 @@ public class PlayVideoActivityTest extends AppTestCase {
 
     @Test
     public void playPauseSeekFullScreenAndReplayDriveThePlayer() {
-        String url = server.url() + "files/video_1.mp4";
-        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        // no metadata is registered: the length comes from the video's own header
         PlayVideoActivity activity = play(MEDIA);
         MCPlayerView player = activity.mcPlayerView;
         waitFor(() -> player.prepared);
-        assertEquals(url, player.mYfPlayerKit.mediaPlayer.getDataSource());
         assertTrue(player.mYfPlayerKit.isPlaying());
         assertEquals(60000, player.duration);
         assertEquals("00:00/01:00", player.tvPlayTime.getText().toString());
