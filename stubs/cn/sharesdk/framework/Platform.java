@@ -16,11 +16,11 @@ import java.util.Map;
 
 public abstract class Platform {
 
-    public static final int ACTION_AUTHORIZING = 1;
-    public static final int ACTION_USER_INFOR = 8;
-    public static final int ACTION_SHARE = 9;
+    private static final int ACTION_AUTHORIZING = 1;
+    private static final int ACTION_USER_INFOR = 8;
+    private static final int ACTION_SHARE = 9;
 
-    public static final int SHARE_TEXT = 1;
+    private static final int SHARE_TEXT = 1;
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
 
@@ -32,15 +32,13 @@ public abstract class Platform {
     private final String name;
     private final PlatformDb db;
     private PlatformActionListener listener;
+    /** The signed-in account: user id, nickname, gender, avatar path. */
+    private String[] profile;
     private boolean ssoDisabled;
 
     protected Platform(String name) {
         this.name = name;
         this.db = new PlatformDb(name);
-    }
-
-    public String getName() {
-        return name;
     }
 
     public PlatformDb getDb() {
@@ -64,10 +62,6 @@ public abstract class Platform {
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
-    }
-
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
     }
 
     /**
@@ -107,7 +101,7 @@ public abstract class Platform {
 
     /**
      * Completes with ACTION_SHARE on the main thread, or fails when the params lack what their
-     * share type needs (text or title for text, an existing image for image, a url for a web page;
+     * share type needs (text or title for text, an image for image, a url for a web page;
      * with no type set it follows from what is given).
      */
     public void share(final ShareParams params) {
@@ -134,7 +128,7 @@ public abstract class Platform {
         if (notEmpty(p.getUrl()) || notEmpty(p.getTitleUrl())) {
             return SHARE_WEBPAGE;
         }
-        if (p.getImageData() != null || notEmpty(p.getImagePath()) || notEmpty(p.getImageUrl())) {
+        if (p.getImageData() != null || notEmpty(p.getImageUrl())) {
             return SHARE_IMAGE;
         }
         return SHARE_TEXT;
@@ -148,13 +142,7 @@ public abstract class Platform {
             case SHARE_WEBPAGE:
                 return notEmpty(p.getUrl()) || notEmpty(p.getTitleUrl()) ? null : "web page share without url";
             case SHARE_IMAGE:
-                if (p.getImageData() != null || notEmpty(p.getImageUrl())) {
-                    return null;
-                }
-                if (notEmpty(p.getImagePath())) {
-                    return new File(p.getImagePath()).isFile() ? null : "image not found: " + p.getImagePath();
-                }
-                return "image share without image";
+                return p.getImageData() != null || notEmpty(p.getImageUrl()) ? null : "image share without image";
             default:
                 return notEmpty(p.getText()) || notEmpty(p.getTitle()) ? null : "text share without text";
         }
@@ -175,7 +163,8 @@ public abstract class Platform {
                 ACCOUNTS.put(name, account);
             }
         }
-        db.signIn(account[0], hex(16), account[1], iconFor(account[0], account[1]), account[2], TOKEN_LIFETIME_SEC);
+        profile = new String[]{account[0], account[1], account[2], iconFor(account[0], account[1])};
+        db.signIn(account[0], hex(16), TOKEN_LIFETIME_SEC);
     }
 
     private String newUserId() {
@@ -231,28 +220,28 @@ public abstract class Platform {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", db.getUserId());
         map.put("token", db.getToken());
-        map.put("expiresIn", db.getExpiresIn());
+        map.put("expiresIn", TOKEN_LIFETIME_SEC);
         return map;
     }
 
     /** The profile under the keys each platform uses for it. */
     private HashMap<String, Object> profileMap() {
         HashMap<String, Object> map = new HashMap<>();
-        boolean male = "m".equals(db.getUserGender());
+        boolean male = "m".equals(profile[2]);
         if ("SinaWeibo".equals(name)) {
             map.put("id", db.getUserId());
-            map.put("screen_name", db.getUserName());
-            map.put("name", db.getUserName());
-            map.put("profile_image_url", db.getUserIcon());
-            map.put("gender", db.getUserGender());
+            map.put("screen_name", profile[1]);
+            map.put("name", profile[1]);
+            map.put("profile_image_url", profile[3]);
+            map.put("gender", profile[2]);
         } else if ("Wechat".equals(name)) {
             map.put("openid", db.getUserId());
-            map.put("nickname", db.getUserName());
-            map.put("headimgurl", db.getUserIcon());
+            map.put("nickname", profile[1]);
+            map.put("headimgurl", profile[3]);
             map.put("sex", male ? 1 : 2);
         } else {
-            map.put("nickname", db.getUserName());
-            map.put("figureurl_qq_2", db.getUserIcon());
+            map.put("nickname", profile[1]);
+            map.put("figureurl_qq_2", profile[3]);
             map.put("gender", male ? "男" : "女");
         }
         return map;
@@ -291,7 +280,6 @@ public abstract class Platform {
         private String text;
         private String url;
         private String titleUrl;
-        private String imagePath;
         private String imageUrl;
         private Bitmap imageData;
         private int shareType;
@@ -329,14 +317,6 @@ public abstract class Platform {
 
         public String getTitleUrl() {
             return titleUrl;
-        }
-
-        public void setImagePath(String imagePath) {
-            this.imagePath = imagePath;
-        }
-
-        public String getImagePath() {
-            return imagePath;
         }
 
         public void setImageUrl(String imageUrl) {

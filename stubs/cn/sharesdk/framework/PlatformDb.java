@@ -6,10 +6,6 @@ public class PlatformDb {
     private final String platformName;
     private String userId;
     private String token;
-    private String userName;
-    private String userIcon;
-    private String userGender;
-    private long expiresIn;
     private long expiresTime;
 
     PlatformDb(String platformName) {
@@ -29,29 +25,6 @@ public class PlatformDb {
         return token;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getUserIcon() {
-        return userIcon;
-    }
-
-    /** "m" or "f". */
-    public String getUserGender() {
-        return userGender;
-    }
-
-    /** Lifetime of the token in seconds. */
-    public long getExpiresIn() {
-        return expiresIn;
-    }
-
-    /** When the token expires, ms since the epoch. */
-    public long getExpiresTime() {
-        return expiresTime;
-    }
-
     /** True while a token is held and not expired. */
     public boolean isValid() {
         return token != null && !token.isEmpty() && System.currentTimeMillis() < expiresTime;
@@ -60,20 +33,12 @@ public class PlatformDb {
     public void removeAccount() {
         userId = null;
         token = null;
-        userName = null;
-        userIcon = null;
-        userGender = null;
-        expiresIn = 0;
         expiresTime = 0;
     }
 
-    void signIn(String userId, String token, String userName, String userIcon, String userGender, long expiresIn) {
+    void signIn(String userId, String token, long expiresIn) {
         this.userId = userId;
         this.token = token;
-        this.userName = userName;
-        this.userIcon = userIcon;
-        this.userGender = userGender;
-        this.expiresIn = expiresIn;
         this.expiresTime = System.currentTimeMillis() + expiresIn * 1000L;
     }
 }

@@ -5,25 +5,27 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
 
-    public static final int LOCATION_SUCCESS = 0;
-    /** The app lacks the location permission. */
-    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
-    /** No position source (GPS, Wi-Fi, cell) is available. */
-    public static final int ERROR_CODE_FAILURE_NOWIFIANDAP = 13;
+    private static final int TRUSTED_LEVEL_HIGH = 1;
+    private static final int TRUSTED_LEVEL_NORMAL = 2;
+    private static final int TRUSTED_LEVEL_LOW = 3;
+    private static final int TRUSTED_LEVEL_BAD = 4;
 
-    public static final int TRUSTED_LEVEL_HIGH = 1;
-    public static final int TRUSTED_LEVEL_NORMAL = 2;
-    public static final int TRUSTED_LEVEL_LOW = 3;
-    public static final int TRUSTED_LEVEL_BAD = 4;
-
-    private int errorCode = LOCATION_SUCCESS;
+    /** 0 = success. */
+    private int errorCode;
     private String errorInfo = "success";
     private int trustedLevel = TRUSTED_LEVEL_HIGH;
-    private String adCode = "";
-    private String city = "";
 
-    public AMapLocation(String provider) {
+    private AMapLocation(String provider) {
         super(provider);
+    }
+
+    /** A failed result without a position: the given code and message, trusted level bad. */
+    static AMapLocation failure(int code, String info) {
+        AMapLocation failure = new AMapLocation("lbs");
+        failure.errorCode = code;
+        failure.errorInfo = info;
+        failure.trustedLevel = TRUSTED_LEVEL_BAD;
+        return failure;
     }
 
     /**
@@ -50,41 +52,21 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorInfo() {
         return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 
     public int getTrustedLevel() {
         return trustedLevel;
     }
 
-    public void setTrustedLevel(int trustedLevel) {
-        this.trustedLevel = trustedLevel;
-    }
-
     /** "" here: this stand-in does no reverse geocoding. */
     public String getAdCode() {
-        return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
+        return "";
     }
 
     /** "" here: this stand-in does no reverse geocoding. */
     public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
+        return "";
     }
 }

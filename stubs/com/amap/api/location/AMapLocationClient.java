@@ -10,6 +10,11 @@ import android.os.Looper;
 
 public class AMapLocationClient {
 
+    /** The error code of a result delivered for lack of the location permission. */
+    private static final int NO_PERMISSION = 12;
+    /** The error code of a result delivered when the GPS provider is missing. */
+    private static final int NO_PROVIDER = 13;
+
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -19,9 +24,6 @@ public class AMapLocationClient {
     private final LocationListener fixListener = location -> deliver(new AMapLocation(location));
 
     public AMapLocationClient(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Context参数不能为null");
-        }
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
     }
@@ -45,17 +47,16 @@ public class AMapLocationClient {
     }
 
     /**
-     * Listens to the GPS provider (the network provider in Battery_Saving mode) at the option's
-     * interval on the main looper; the last known fix, if any, is delivered first. Without the
-     * location permission one result with error code 12 is delivered instead.
+     * Listens to the GPS provider at the option's interval on the main looper; the last known fix,
+     * if any, is delivered first. Without the location permission one result with error code 12 is
+     * delivered instead.
      */
     public void startLocation() {
         if (started) {
             return;
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        String provider = option.getLocationMode() == AMapLocationClientOption.AMapLocationMode.Battery_Saving
-                ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+        String provider = LocationManager.GPS_PROVIDER;
         try {
             manager.requestLocationUpdates(provider, option.getInterval(), 0f, fixListener, Looper.getMainLooper());
             started = true;
@@ -76,23 +77,19 @@ public class AMapLocationClient {
                 started = false;
                 manager.removeUpdates(fixListener);
             }
-            deliverError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+            deliverError(NO_PERMISSION, "the app may not read the location");
         } catch (IllegalArgumentException e) {
-            deliverError(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "定位服务不可用: " + provider);
+            deliverError(NO_PROVIDER, "定位服务不可用: " + provider);
         }
     }
 
-    public void stopLocation() {
+    private void stopLocation() {
         if (!started) {
             return;
         }
         started = false;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         manager.removeUpdates(fixListener);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void onDestroy() {
@@ -109,10 +106,7 @@ public class AMapLocationClient {
     }
 
     private void deliverError(int code, String info) {
-        final AMapLocation error = new AMapLocation("lbs");
-        error.setErrorCode(code);
-        error.setErrorInfo(info);
-        error.setTrustedLevel(AMapLocation.TRUSTED_LEVEL_BAD);
+        final AMapLocation error = AMapLocation.failure(code, info);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -4,26 +4,17 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {
-        Battery_Saving,
-        Device_Sensors,
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000L;
 
     public AMapLocationClientOption() {
     }
 
+    /** The only mode there is: nothing to store. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        if (mode != null) {
-            this.locationMode = mode;
-        }
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     /**

@@ -41,7 +41,7 @@ public final class AMap {
 
     AMap(MapView view) {
         this.view = view;
-        this.uiSettings = new UiSettings(view);
+        this.uiSettings = new UiSettings();
     }
 
     public void setMapType(int type) {
@@ -151,14 +151,6 @@ public final class AMap {
         view.invalidate();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     /**
      * Stored only: this stand-in draws no labels.
      */
@@ -179,6 +171,14 @@ public final class AMap {
 
     OnMarkerClickListener markerClickListener() {
         return markerClickListener;
+    }
+
+    boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    Location getMyLocation() {
+        return myLocation;
     }
 
     void setCamera(CameraPosition next, boolean changed, boolean finished) {

@@ -24,10 +24,6 @@ public final class Projection {
         return new Point(Math.round(p.x), Math.round(p.y));
     }
 
-    public LatLng fromScreenLocation(Point point) {
-        return fromScreen(point.x, point.y);
-    }
-
     PointF toScreen(LatLng point) {
         double worldSize = worldSize();
         double x = worldX(point.longitude, worldSize) - worldX(camera.target.longitude, worldSize) + view.getWidth() / 2.0;

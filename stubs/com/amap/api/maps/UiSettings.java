@@ -3,44 +3,25 @@ package com.amap.api.maps;
 
 public final class UiSettings {
 
-    private final MapView view;
-    private boolean zoomControlsEnabled = true;
     private boolean scrollGesturesEnabled = true;
-    private boolean zoomGesturesEnabled = true;
 
-    UiSettings(MapView view) {
-        this.view = view;
+    UiSettings() {
     }
 
     /**
-     * Stored only: this stand-in draws no zoom buttons.
+     * Nothing to do: this stand-in draws no zoom buttons.
      */
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-        view.invalidate();
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
     }
 
     /**
-     * Turns dragging (and zoom gestures) on or off. Taps on markers keep working.
+     * Turns dragging on or off (this stand-in has no zoom gestures). Taps on markers keep working.
      */
     public void setAllGesturesEnabled(boolean enabled) {
         scrollGesturesEnabled = enabled;
-        zoomGesturesEnabled = enabled;
     }
 
-    public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
+    boolean isScrollGesturesEnabled() {
         return scrollGesturesEnabled;
-    }
-
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
     }
 }

@@ -41,8 +41,8 @@ public class AMapTrackClient {
 
     private static final double EARTH_RADIUS_M = 6371008.8;
 
-    /** service id -> terminal id -> track id -> points in gathering order; trid 0 holds points gathered without a track. */
-    private static final Map<Long, Map<Long, LinkedHashMap<Long, List<Point>>>> STORE = new HashMap<>();
+    /** service id -> terminal id -> track id -> fixes in gathering order; trid 0 holds fixes gathered without a track. */
+    private static final Map<Long, Map<Long, LinkedHashMap<Long, List<Fix>>>> STORE = new HashMap<>();
     private static long lastTrackId;
 
     private final Context context;
@@ -75,10 +75,6 @@ public class AMapTrackClient {
         this.trackId = trackId;
     }
 
-    public long getTrackId() {
-        return trackId;
-    }
-
     /**
      * Starts the track service for the param's service and terminal: 2005, or 2007 when it already
      * runs.
@@ -93,9 +89,6 @@ public class AMapTrackClient {
             return;
         }
         service = param;
-        if (param.getTrackId() > 0) {
-            trackId = param.getTrackId();
-        }
         synchronized (STORE) {
             tracksOf(param.getSid(), param.getTid(), true);
         }
@@ -164,7 +157,7 @@ public class AMapTrackClient {
             long trid;
             synchronized (STORE) {
                 trid = ++lastTrackId;
-                tracksOf(request.getSid(), request.getTid(), true).put(trid, new ArrayList<Point>());
+                tracksOf(request.getSid(), request.getTid(), true).put(trid, new ArrayList<Fix>());
             }
             response = new AddTrackResponse(true, "OK", trid);
         }
@@ -223,7 +216,7 @@ public class AMapTrackClient {
     private static QueryTrackResponse query(QueryTrackRequest r) {
         List<Track> result = new ArrayList<>();
         synchronized (STORE) {
-            LinkedHashMap<Long, List<Point>> tracks = tracksOf(r.getSid(), r.getTid(), false);
+            LinkedHashMap<Long, List<Fix>> tracks = tracksOf(r.getSid(), r.getTid(), false);
             if (tracks == null) {
                 return new QueryTrackResponse(false, "terminal " + r.getTid() + " not found", result);
             }
@@ -241,10 +234,10 @@ public class AMapTrackClient {
                 }
             }
             for (Long trid : trids) {
-                List<Point> matched = new ArrayList<>();
-                for (Point p : tracks.get(trid)) {
-                    boolean inWindow = p.getTime() >= r.getStartTime() && p.getTime() <= r.getEndTime();
-                    boolean accurate = r.getThreshold() <= 0 || p.getAccuracy() <= r.getThreshold();
+                List<Fix> matched = new ArrayList<>();
+                for (Fix p : tracks.get(trid)) {
+                    boolean inWindow = p.time >= r.getStartTime() && p.time <= r.getEndTime();
+                    boolean accurate = r.getThreshold() <= 0 || p.accuracy <= r.getThreshold();
                     if (inWindow && accurate) {
                         matched.add(p);
                     }
@@ -258,20 +251,16 @@ public class AMapTrackClient {
         return new QueryTrackResponse(true, "OK", result);
     }
 
-    private static Track toTrack(long trid, List<Point> matched, QueryTrackRequest r) {
+    private static Track toTrack(long trid, List<Fix> matched, QueryTrackRequest r) {
         double distance = 0;
         for (int i = 1; i < matched.size(); i++) {
             distance += distance(matched.get(i - 1), matched.get(i));
         }
         TrackPoint start = null;
         TrackPoint end = null;
-        long time = 0;
         if (!matched.isEmpty()) {
-            Point first = matched.get(0);
-            Point last = matched.get(matched.size() - 1);
-            start = new TrackPoint(copy(first));
-            end = new TrackPoint(copy(last));
-            time = last.getTime() - first.getTime();
+            start = new TrackPoint(copy(matched.get(0)));
+            end = new TrackPoint(copy(matched.get(matched.size() - 1)));
         }
         ArrayList<Point> page = new ArrayList<>();
         if (r.getIspoints() == 1) {
@@ -281,7 +270,7 @@ public class AMapTrackClient {
                 page.add(copy(matched.get((int) i)));
             }
         }
-        return new Track(trid, matched.size(), distance, time, start, end, page);
+        return new Track(trid, matched.size(), distance, start, end, page);
     }
 
     private void record(Location location) {
@@ -289,23 +278,17 @@ public class AMapTrackClient {
         if (current == null || !gathering) {
             return;
         }
-        Point point = new Point();
-        point.setLat(location.getLatitude());
-        point.setLng(location.getLongitude());
-        point.setTime(System.currentTimeMillis());
-        point.setAccuracy(location.getAccuracy());
-        point.setSpeed(location.getSpeed());
-        point.setDirection(location.getBearing());
-        point.setHeight(location.getAltitude());
+        Fix fix = new Fix(location.getLatitude(), location.getLongitude(), System.currentTimeMillis(),
+                location.getAccuracy());
         long trid = trackId > 0 ? trackId : 0;
         synchronized (STORE) {
-            LinkedHashMap<Long, List<Point>> tracks = tracksOf(current.getSid(), current.getTid(), true);
-            List<Point> points = tracks.get(trid);
-            if (points == null) {
-                points = new ArrayList<>();
-                tracks.put(trid, points);
+            LinkedHashMap<Long, List<Fix>> tracks = tracksOf(current.getSid(), current.getTid(), true);
+            List<Fix> fixes = tracks.get(trid);
+            if (fixes == null) {
+                fixes = new ArrayList<>();
+                tracks.put(trid, fixes);
             }
-            points.add(point);
+            fixes.add(fix);
         }
     }
 
@@ -317,8 +300,8 @@ public class AMapTrackClient {
         }
     }
 
-    private static LinkedHashMap<Long, List<Point>> tracksOf(long sid, long tid, boolean create) {
-        Map<Long, LinkedHashMap<Long, List<Point>>> terminals = STORE.get(sid);
+    private static LinkedHashMap<Long, List<Fix>> tracksOf(long sid, long tid, boolean create) {
+        Map<Long, LinkedHashMap<Long, List<Fix>>> terminals = STORE.get(sid);
         if (terminals == null) {
             if (!create) {
                 return null;
@@ -326,7 +309,7 @@ public class AMapTrackClient {
             terminals = new HashMap<>();
             STORE.put(sid, terminals);
         }
-        LinkedHashMap<Long, List<Point>> tracks = terminals.get(tid);
+        LinkedHashMap<Long, List<Fix>> tracks = terminals.get(tid);
         if (tracks == null && create) {
             tracks = new LinkedHashMap<>();
             terminals.put(tid, tracks);
@@ -334,26 +317,36 @@ public class AMapTrackClient {
         return tracks;
     }
 
-    private static Point copy(Point p) {
+    private static Point copy(Fix p) {
         Point c = new Point();
-        c.setLat(p.getLat());
-        c.setLng(p.getLng());
-        c.setTime(p.getTime());
-        c.setAccuracy(p.getAccuracy());
-        c.setSpeed(p.getSpeed());
-        c.setDirection(p.getDirection());
-        c.setHeight(p.getHeight());
+        c.setLat(p.lat);
+        c.setLng(p.lng);
         return c;
     }
 
-    private static double distance(Point a, Point b) {
-        double lat1 = Math.toRadians(a.getLat());
-        double lat2 = Math.toRadians(b.getLat());
+    private static double distance(Fix a, Fix b) {
+        double lat1 = Math.toRadians(a.lat);
+        double lat2 = Math.toRadians(b.lat);
         double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(b.getLng() - a.getLng());
+        double dLng = Math.toRadians(b.lng - a.lng);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * EARTH_RADIUS_M * Math.atan2(Math.sqrt(h), Math.sqrt(Math.max(0, 1 - h)));
+    }
+
+    /** A gathered fix: where, when (ms since the epoch) and how accurate (metres). */
+    private static final class Fix {
+        final double lat;
+        final double lng;
+        final long time;
+        final float accuracy;
+
+        Fix(double lat, double lng, long time, float accuracy) {
+            this.lat = lat;
+            this.lng = lng;
+            this.time = time;
+            this.accuracy = accuracy;
+        }
     }
 
     private enum Callback { START_TRACK, STOP_TRACK, START_GATHER, STOP_GATHER }

@@ -5,7 +5,6 @@ public class TrackParam {
 
     private final long sid;
     private final long tid;
-    private long trackId;
 
     public TrackParam(long sid, long tid) {
         this.sid = sid;
@@ -18,13 +17,5 @@ public class TrackParam {
 
     public long getTid() {
         return tid;
-    }
-
-    public void setTrackId(long trackId) {
-        this.trackId = trackId;
-    }
-
-    public long getTrackId() {
-        return trackId;
     }
 }

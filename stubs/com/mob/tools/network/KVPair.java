@@ -3,16 +3,7 @@ package com.mob.tools.network;
 
 public class KVPair<T> {
 
-    public final String name;
-    public final T value;
-
+    /** Nothing reads a pair back: the app only collects them. */
     public KVPair(String name, T value) {
-        this.name = name;
-        this.value = value;
-    }
-
-    @Override
-    public String toString() {
-        return name + " = " + value;
     }
 }

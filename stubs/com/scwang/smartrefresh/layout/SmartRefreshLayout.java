@@ -93,26 +93,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         sFooterCreator = creator;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         if (!manualLoadMore) {
@@ -125,7 +121,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * Shows the header as refreshing and calls the refresh listener (posted, as after the
      * library's opening animation). False when refresh is off or a refresh or load-more runs.
      */
-    @Override
     public boolean autoRefresh() {
         if (state != STATE_NONE || !enableRefresh) {
             return false;
@@ -134,7 +129,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (state == STATE_REFRESHING) {
             state = STATE_NONE;
@@ -143,15 +137,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshLayout finishRefreshWithNoMoreData() {
-        finishRefresh();
-        noMoreData = true;
-        updateViews();
-        return this;
-    }
-
-    @Override
     public RefreshLayout finishLoadMore() {
         if (state == STATE_LOADING) {
             state = STATE_NONE;
@@ -163,7 +148,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /**
      * Ends the load-more; no further load-more starts until the next refresh.
      */
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         noMoreData = true;

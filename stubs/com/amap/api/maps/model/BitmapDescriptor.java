@@ -18,13 +18,6 @@ public final class BitmapDescriptor {
     }
 
     /**
-     * The icon bitmap; null for a resource icon that no map has drawn yet.
-     */
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    /**
      * Stand-in internal: the icon bitmap, decoding a resource icon with the given (map's) context
      * on first use. Returns null if the resource can't be turned into a bitmap.
      */
@@ -47,13 +40,5 @@ public final class BitmapDescriptor {
             }
         }
         return bitmap;
-    }
-
-    public int getWidth() {
-        return bitmap == null ? 0 : bitmap.getWidth();
-    }
-
-    public int getHeight() {
-        return bitmap == null ? 0 : bitmap.getHeight();
     }
 }

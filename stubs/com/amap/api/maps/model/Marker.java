@@ -5,7 +5,6 @@ public final class Marker {
 
     private final LatLng position;
     private final BitmapDescriptor icon;
-    private final boolean draggable;
     private final Runnable remover;
     private Object object;
     private boolean removed;
@@ -16,7 +15,6 @@ public final class Marker {
     public Marker(MarkerOptions options, Runnable remover) {
         this.position = options.getPosition();
         this.icon = options.getIcon();
-        this.draggable = options.isDraggable();
         this.remover = remover;
     }
 
@@ -28,20 +26,12 @@ public final class Marker {
         return icon;
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public void setObject(Object object) {
         this.object = object;
     }
 
     public Object getObject() {
         return object;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void remove() {

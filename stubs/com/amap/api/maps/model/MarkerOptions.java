@@ -4,7 +4,6 @@ package com.amap.api.maps.model;
 public final class MarkerOptions {
 
     private LatLng position;
-    private boolean draggable;
     private BitmapDescriptor icon;
 
     public MarkerOptions() {
@@ -15,8 +14,8 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** Nothing to store: this stand-in's markers can't be dragged. */
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -27,10 +26,6 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public BitmapDescriptor getIcon() {

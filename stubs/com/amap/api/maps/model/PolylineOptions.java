@@ -13,11 +13,6 @@ public final class PolylineOptions {
     public PolylineOptions() {
     }
 
-    public PolylineOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
     public PolylineOptions addAll(Iterable<LatLng> newPoints) {
         for (LatLng point : newPoints) {
             points.add(point);

@@ -5,25 +5,13 @@ import java.util.ArrayList;
 
 public class DistrictResult {
 
-    private final DistrictSearchQuery query;
     private final ArrayList<DistrictItem> district;
-    private final int pageCount;
 
-    public DistrictResult(DistrictSearchQuery query, ArrayList<DistrictItem> district, int pageCount) {
-        this.query = query;
+    public DistrictResult(ArrayList<DistrictItem> district) {
         this.district = district;
-        this.pageCount = pageCount;
-    }
-
-    public DistrictSearchQuery getQuery() {
-        return query;
     }
 
     public ArrayList<DistrictItem> getDistrict() {
         return district;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

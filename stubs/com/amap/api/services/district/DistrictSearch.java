@@ -31,17 +31,13 @@ public class DistrictSearch {
         this.query = query;
     }
 
-    public DistrictSearchQuery getQuery() {
-        return query;
-    }
-
     public void setOnDistrictSearchListener(OnDistrictSearchListener listener) {
         this.listener = listener;
     }
 
     /**
      * Finds the districts whose name contains the query's keywords (or whose adcode equals
-     * them), exact names first, and hands the requested page to the listener on the main thread.
+     * them), exact names first, and hands them to the listener on the main thread.
      * A blank keyword finds nothing.
      */
     public void searchDistrictAsyn() {
@@ -72,12 +68,7 @@ public class DistrictSearch {
             }
         }
         exact.addAll(partial);
-        int pageSize = Math.max(1, q.getPageSize());
-        int page = Math.max(1, q.getPageNum());
-        int from = Math.min(exact.size(), (page - 1) * pageSize);
-        int to = Math.min(exact.size(), from + pageSize);
-        int pageCount = (exact.size() + pageSize - 1) / pageSize;
-        return new DistrictResult(q, new ArrayList<>(exact.subList(from, to)), pageCount);
+        return new DistrictResult(new ArrayList<>(exact));
     }
 
     /**

@@ -4,9 +4,6 @@ package com.amap.api.services.district;
 public class DistrictSearchQuery {
 
     private String keywords;
-    private boolean showBoundary;
-    private int pageNum = 1;
-    private int pageSize = 20;
 
     public DistrictSearchQuery() {
     }
@@ -20,30 +17,8 @@ public class DistrictSearchQuery {
     }
 
     /**
-     * Stored only: the stand-in's data file has no boundaries.
+     * Nothing to do: the stand-in's data file has no boundaries.
      */
     public void setShowBoundary(boolean showBoundary) {
-        this.showBoundary = showBoundary;
-    }
-
-    public boolean isShowBoundary() {
-        return showBoundary;
-    }
-
-    /** 1-based page of the results. */
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public int getPageSize() {
-        return pageSize;
     }
 }

@@ -14,11 +14,6 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
  */
 public abstract class BaseFragment extends RxFragment {
 
-    /**
-     * The view inflated from getLayoutId, kept until onDestroyView.
-     */
-    public View rootView;
-
     public Toast toast;
 
     /**
@@ -28,8 +23,7 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
-        return rootView;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
@@ -49,12 +43,6 @@ public abstract class BaseFragment extends RxFragment {
      * Same hook as {@link #initView(View)}; subclasses override either one.
      */
     public void initViews(View view) {
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        rootView = null;
     }
 
     /**

@@ -19,12 +19,4 @@ public class CityBean {
     public String getName() {
         return name;
     }
-
-    public void setCityCode(int cityCode) {
-        this.cityCode = cityCode;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  * in epoch seconds and the page opened on click.
  */
 public class MatchBean {
-    @SerializedName("id")
-    private int id;
     @SerializedName("cover_image_url")
     private String cover;
     @SerializedName("title")
@@ -24,10 +22,6 @@ public class MatchBean {
 
     public String getCover() {
         return cover;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public String getLocation() {
@@ -48,33 +42,5 @@ public class MatchBean {
 
     public String getTitle() {
         return title;
-    }
-
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
-    public void setMatchUrl(String matchUrl) {
-        this.matchUrl = matchUrl;
-    }
-
-    public void setSignDeadLine(long signDeadLine) {
-        this.signDeadLine = signDeadLine;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -8,21 +8,19 @@ public class Track {
     private final long trid;
     private final int count;
     private final double distance;
-    private final long time;
     private final TrackPoint startPoint;
     private final TrackPoint endPoint;
     private final ArrayList<Point> points;
 
     /**
-     * Stand-in internal: count, distance, time and the start/end points cover every point the
-     * query matched; points holds only the requested page.
+     * Stand-in internal: count, distance and the start/end points cover every point the query
+     * matched; points holds only the requested page.
      */
-    public Track(long trid, int count, double distance, long time, TrackPoint startPoint, TrackPoint endPoint,
+    public Track(long trid, int count, double distance, TrackPoint startPoint, TrackPoint endPoint,
             ArrayList<Point> points) {
         this.trid = trid;
         this.count = count;
         this.distance = distance;
-        this.time = time;
         this.startPoint = startPoint;
         this.endPoint = endPoint;
         this.points = points;
@@ -40,11 +38,6 @@ public class Track {
     /** Length of the track in metres. */
     public double getDistance() {
         return distance;
-    }
-
-    /** Milliseconds between the first and the last matched point. */
-    public long getTime() {
-        return time;
     }
 
     /** Null when no point matched. */

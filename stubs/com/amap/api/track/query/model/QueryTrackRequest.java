@@ -8,12 +8,7 @@ public class QueryTrackRequest {
     private final long trid;
     private final long startTime;
     private final long endTime;
-    private final int denoise;
-    private final int mapMatch;
     private final int threshold;
-    private final int drivingMode;
-    private final int recoup;
-    private final int gap;
     private final int ispoints;
     private final int page;
     private final int pageSize;
@@ -22,6 +17,7 @@ public class QueryTrackRequest {
      * @param trid      the track; 0 or less asks for every track of the terminal
      * @param startTime window start, ms since the epoch
      * @param endTime   window end, ms since the epoch
+     * @param denoise   not used here, nor are mapMatch, drivingMode, recoup and gap
      * @param threshold points less accurate than this many metres are left out (0 = keep all)
      * @param ispoints  1 to return the points of the page, 0 for the summary only
      * @param page      1-based page of points
@@ -34,12 +30,7 @@ public class QueryTrackRequest {
         this.trid = trid;
         this.startTime = startTime;
         this.endTime = endTime;
-        this.denoise = denoise;
-        this.mapMatch = mapMatch;
         this.threshold = threshold;
-        this.drivingMode = drivingMode;
-        this.recoup = recoup;
-        this.gap = gap;
         this.ispoints = ispoints;
         this.page = page;
         this.pageSize = pageSize;
@@ -65,28 +56,8 @@ public class QueryTrackRequest {
         return endTime;
     }
 
-    public int getDenoise() {
-        return denoise;
-    }
-
-    public int getMapMatch() {
-        return mapMatch;
-    }
-
     public int getThreshold() {
         return threshold;
-    }
-
-    public int getDrivingMode() {
-        return drivingMode;
-    }
-
-    public int getRecoup() {
-        return recoup;
-    }
-
-    public int getGap() {
-        return gap;
     }
 
     public int getIspoints() {

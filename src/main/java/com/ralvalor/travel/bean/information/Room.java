@@ -75,26 +75,6 @@ public class Room implements Parcelable {
         return room;
     }
 
-    public String getCover() {
-
-        return cover;
-    }
-
-    public int getId() {
-
-        return id;
-    }
-
-    public String getRef() {
-
-        return ref;
-    }
-
-    public String getTitle() {
-
-        return title;
-    }
-
     public void setCover(String cover) {
 
         this.cover = cover;

@@ -50,13 +50,6 @@ public class LoopPagerAdapter extends WrapperPagerAdapter {
         return realPosition;
     }
 
-    /**
-     * The adapter position of a real page, e.g. 0 gives 1.
-     */
-    public int toInnerPosition(int realPosition) {
-        return realPosition + 1;
-    }
-
     public boolean isBoundary(int position) {
         return position == 0 || position == getCount() - 1;
     }

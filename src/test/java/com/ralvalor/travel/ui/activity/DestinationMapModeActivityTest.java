@@ -60,7 +60,7 @@ public class DestinationMapModeActivityTest extends AppTestCase {
         assertEquals(11, ((MapCityBean) hangzhou.getObject()).getCnt());
 
         // a tap on Hangzhou (its left edge, clear of the cities to the east) shows its contents
-        tap(map, hangzhou, 3 - hangzhou.getIcon().getWidth() / 2f);
+        tap(map, hangzhou, 3 - hangzhou.getIcon().getBitmap(map.getContext()).getWidth() / 2f);
         waitFor(() -> markers(map, SportsBean.class).size() == 11);
         assertEquals(0, markers(map, MapCityBean.class).size());
         assertEquals(12f, map.getMap().getCameraPosition().zoom, 0.01);

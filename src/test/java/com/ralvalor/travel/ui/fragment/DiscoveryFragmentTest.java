@@ -66,7 +66,7 @@ public class DiscoveryFragmentTest extends AppTestCase {
         Intent newsDetail = nextStarted();
         assertEquals(NewsDetailActivity.class.getName(), newsDetail.getComponent().getClassName());
         assertEquals(12, newsDetail.getIntExtra("id", 0));
-        discovery.rootView.findViewById(R.id.iv_match).performClick();
+        discovery.getView().findViewById(R.id.iv_match).performClick();
         assertEquals(MatchActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.picture.media.ObjectBoxStore;
@@ -98,6 +100,28 @@ public class LoginActivityTest extends AppTestCase {
         }
     }
 
+    /** The nickname of the signed-in account, as the platform's user profile gives it. */
+    private static String nicknameOf(Platform platform) {
+        String[] nickname = new String[1];
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform p, int action, HashMap<String, Object> profile) {
+                nickname[0] = (String) profile.get("nickname");
+            }
+
+            @Override
+            public void onError(Platform p, int action, Throwable t) {
+            }
+
+            @Override
+            public void onCancel(Platform p, int action) {
+            }
+        });
+        platform.showUser(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return nickname[0];
+    }
+
     @Test
     public void qqAccountLogsInAsNewUserThenAsTheSameUser() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -109,8 +133,9 @@ public class LoginActivityTest extends AppTestCase {
         JSONObject account = server.store.findBy("third_accounts", "open_id", qq.getDb().getUserId());
         assertEquals("2", account.optString("third_id"));
         JSONObject user = server.store.find("users", account.getInt("user_id"));
-        assertEquals(qq.getDb().getUserName(), user.getString("nickname"));
-        assertEquals(qq.getDb().getUserName(), UserSession.getInstance().userInfo.getUserName());
+        String nickname = nicknameOf(qq);
+        assertEquals(nickname, user.getString("nickname"));
+        assertEquals(nickname, UserSession.getInstance().userInfo.getUserName());
         assertTrue(UserSession.getInstance().isLoggedIn());
         // A first login goes on to the profile page.
         Intent profile = shadowOf(login).getNextStartedActivity();
