@@ -81,7 +81,7 @@ public class SportRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sport_record);
         ButterKnife.bind(this, getWindow().getDecorView());
-        tvCategory.setText("所有运动");
+        tvCategory.setText(R.string.all_sport);
         // This request starts before the adapter is built. records is the same list instance given
         // to recordAdapter below, so items added to it later appear after the notify call.
         loadRecords(true);

@@ -58,6 +58,7 @@ public class SportRecordActivityTest extends AppTestCase {
     public void recordsFilteredByCategoryWithTheirTotalsAndPaged() {
         logIn("13800000001");
         SportRecordActivity records = Robolectric.buildActivity(SportRecordActivity.class).setup().get();
+        assertEquals("全部运动", records.tvCategory.getText().toString());
         waitFor(() -> records.records.size() == 10);
         assertEquals("109.15 km 1183 min 11 d 12 x", header(records));
 

@@ -68,6 +68,7 @@ public class SportsDetailActivityTest extends AppTestCase {
         assertEquals("杭州·西湖", activity.tvSportLocation.getText().toString());
         assertEquals("#徒步#", activity.tvTipSecond.getText().toString());
         assertEquals(View.VISIBLE, activity.tvSportTip.getVisibility());
+        assertEquals("#最佳路线#", activity.tvSportTip.getText().toString());
         // 5 official and 12 users' images, 11 videos; the banner shows the content's pictures
         assertEquals("17", activity.tvImageCount.getText().toString());
         assertEquals("11", activity.tvVideoCount.getText().toString());
