@@ -11,7 +11,6 @@ import android.view.SurfaceHolder;
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +34,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int state = STATE_IDLE;
     private String path;
-    private SurfaceHolder display;
     private long duration;
     private int videoWidth;
     private int videoHeight;
@@ -99,7 +97,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void setDisplay(SurfaceHolder holder) {
-        display = holder;
+        // nothing is decoded, so nothing is drawn on it
     }
 
     @Override
@@ -254,7 +252,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void release() {
         handler.removeCallbacksAndMessages(null);
         state = STATE_END;
-        display = null;
         onPreparedListener = null;
         onCompletionListener = null;
         onVideoSizeChangedListener = null;
@@ -332,7 +329,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
             if (duration <= 0) {
                 readMp4Header(localPath != null ? new FileInputStream(localPath) : new URL(path).openStream());
             }
-            return localPath == null || duration > 0 || new File(localPath).canRead();
+            return true;
         } catch (IOException | RuntimeException e) {
             return false;
         } finally {
