@@ -13,4 +13,14 @@ public final class Faults {
             throw new ApiServer.Failure(code, message);
         });
     }
+
+    /** The next request for the path waits, without holding the store, so later requests are answered first. */
+    public static void slowOnce(ApiServer server, String path, long millis) {
+        ApiServer.Endpoint endpoint = server.endpoints.get(path);
+        server.on(path, request -> {
+            server.on(path, endpoint);
+            server.store.wait(millis);
+            return endpoint.handle(request);
+        });
+    }
 }

@@ -85,13 +85,12 @@ public class CollectFragment extends BaseFragment {
     }
 
     /**
-     * Same paging as ChannelFragment: refresh resets to page 1 and clears the list, and load more
-     * advances the page first.
+     * Same paging as ChannelFragment: refresh resets to page 1 and clears the list when its answer
+     * lands, and load more advances the page first.
      */
     public void loadData(final boolean isRefresh) {
         if (isRefresh) {
             page = 1;
-            collects.clear();
         } else {
             page += 1;
         }
@@ -119,6 +118,9 @@ public class CollectFragment extends BaseFragment {
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
+                        }
+                        if (isRefresh) {
+                            collects.clear();
                         }
                         collects.addAll(sportsList);
                         adapter.notifyDataSetChanged();

@@ -97,11 +97,10 @@ public class SportRecordFragment extends BaseFragment {
     }
 
     public void loadRecords(boolean isRefresh) {
-        // A refresh resets to page 1 and empties the list before the request. A load-more advances
+        // A refresh resets to page 1 and empties the list when its answer lands. A load-more advances
         // the page first, so pageIndex already holds the new page while the request runs.
         if (isRefresh) {
             pageIndex = 1;
-            records.clear();
         } else {
             pageIndex += 1;
         }
@@ -129,6 +128,9 @@ public class SportRecordFragment extends BaseFragment {
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
+                        }
+                        if (isRefresh) {
+                            records.clear();
                         }
                         // Runs in both cases, and an empty page adds nothing.
                         records.addAll(beanList);

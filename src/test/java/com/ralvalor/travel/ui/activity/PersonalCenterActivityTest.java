@@ -1,5 +1,6 @@
 package com.ralvalor.travel.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Faults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,14 +90,16 @@ public class PersonalCenterActivityTest extends AppTestCase {
     @Test
     public void personIconOpensProfileWithRecordsAndCollectionsAndTheirScreens() throws Exception {
         logIn("13800000001");
+        // the records' first answer lands after the reload that the profile starts
+        Faults.slowOnce(server, "api/1.0/user/myTraceList", 1000);
         PersonalCenterActivity center = openFromHome();
         SportRecordFragment sports = center.sportRecordFragment;
         CollectFragment collects = center.collectFragment;
-        // The tabs load when they are created and again when the profile arrives; two answers
-        // to page 1 can both land in a list, so the lists are read after one clean reload.
+        // as the screen opens them: each tab holds its first page once
         settle();
-        EventBus.getDefault().post(new UserInfoChangedEvent(true));
-        waitFor(() -> sports.records.size() == 10 && collects.collects.size() == 10);
+        assertArrayEquals(new int[] {12, 11, 10, 9, 8, 7, 6, 5, 4, 3},
+                sports.records.stream().mapToInt(record -> record.getId()).toArray());
+        assertEquals(10, collects.collects.stream().mapToInt(sport -> sport.getId()).distinct().count());
 
         int stars = server.store.find("users", 1).getInt("star_cnt");
         assertEquals("个人中心", center.tvPageTitle.getText().toString());
