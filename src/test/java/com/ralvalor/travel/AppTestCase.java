@@ -13,7 +13,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +30,7 @@ import server.Files;
  * Base of the app's tests: one API server stand-in per test sandbox, whose URL is the app's
  * {@code api.url} setting; each test starts from the seed data, logged out.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
     public static final ApiServer server;
 
