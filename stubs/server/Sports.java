@@ -56,7 +56,7 @@ public class Sports {
                     .put("trace_id", longParam(request, "trace_id")).put("terminal_id", longParam(request, "terminal_id"))
                     .put("start_time", longParam(request, "start_time")).put("end_time", longParam(request, "end_time"))
                     .put("start_point", text(request, "start_point")).put("end_point", text(request, "end_point"))
-                    .put("city_code", text(request, "city_code")).put("city_name", text(request, "city"))
+                    .put("city_code", text(request, "city_code")).put("city_name", text(request, "city_name"))
                     .put("cover_image_url", text(request, "cover_image_url")).put("status", FINISHED);
             user.put("trace_cnt", finishedTraces(store, user, 0).length());
             return trace;

@@ -9,8 +9,6 @@ import app.base.common.net.JsonConverterFactory;
 
 import app.base.common.net.http.HttpLogInterceptor;
 import app.base.common.net.http.HttpLogger;
-import app.base.common.net.http.TrustAllManager;
-import app.base.common.net.http.AllowAllHostnameVerifier;
 import app.base.common.net.http.PersistentCookieJar;
 
 import okhttp3.Interceptor;
@@ -22,6 +20,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Protocol;
@@ -49,14 +49,16 @@ public class ApiClient {
         builder.pingInterval(5L, unit);
         builder.readTimeout(10L, unit);
         builder.writeTimeout(10L, unit);
-        TrustManager[] trustManagers = {new TrustAllManager()};
         try {
+            // The platform's trusted certificates; OkHttp's default verifier checks the host name.
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustManagers, new SecureRandom());
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
             X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
             builder.sslSocketFactory(socketFactory, trustManager);
-            builder.hostnameVerifier(new AllowAllHostnameVerifier());
         } catch (Exception e) {
             e.printStackTrace();
         }

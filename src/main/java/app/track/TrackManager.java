@@ -185,7 +185,10 @@ public class TrackManager {
 
                         // The marker sits at the middle of all collected points: count 1200 gives
                         // index 600. progress.points must already hold more points than that
-                        // index.
+                        // index; a track without points gets no marker.
+                        if (progress.points.isEmpty()) {
+                            return;
+                        }
                         int getIndex = track.getCount() / 2;
                         Point lastPoint = progress.points.get(getIndex);
 

@@ -33,6 +33,17 @@ public class PictureImageEngine implements ImageEngine {
     public static PictureImageEngine instance;
 
     /**
+     * The one Picasso with the video thumbnail handler, built on the first video call and shared by
+     * the later ones.
+     */
+    public static Picasso videoPicasso;
+
+    /**
+     * Picasso holds a Target only weakly, so each one stays here until its image arrives or fails.
+     */
+    public final List<Target> targets = new ArrayList<>();
+
+    /**
      * Lazily created on first call and double-checked under the class lock, so concurrent first
      * calls build only one engine.
      */
@@ -45,6 +56,18 @@ public class PictureImageEngine implements ImageEngine {
             }
         }
         return instance;
+    }
+
+    public static synchronized Picasso getVideoPicasso(Context context) {
+        if (videoPicasso == null) {
+            videoPicasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(new VideoThumbnailHandler()).build();
+        }
+        return videoPicasso;
+    }
+
+    public final Target keep(Target target) {
+        targets.add(target);
+        return target;
     }
 
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
@@ -70,11 +93,10 @@ public class PictureImageEngine implements ImageEngine {
             //file or public stream
             if(PictureMimeType.isUrlHasVideo(url)){
                 //url
-                VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
                 //separate Picasso instance with the video thumbnail handler registered
-                // A new instance, with its own cache and dispatcher, is built on every video call,
-                // so nothing loaded here is shared with other calls or with Picasso.get().
-                Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();
+                // One instance, with its own cache and dispatcher, serves every video call; nothing
+                // loaded here is shared with Picasso.get().
+                Picasso picasso = getVideoPicasso(context);
                 // The "video:" prefix must match the scheme VideoThumbnailHandler checks. For
                 // /sdcard/a.mp4 the request becomes video:/sdcard/a.mp4.
                 RequestCreator requestCreator = picasso.load("video:"+url);
@@ -107,10 +129,9 @@ public class PictureImageEngine implements ImageEngine {
             //file or public stream
             if(PictureMimeType.isUrlHasVideo(url)){
                 //url
-                VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
                 //separate Picasso instance with the video thumbnail handler registered
                 // Same setup as in loadFolderImage; only the 200 size differs.
-                Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();
+                Picasso picasso = getVideoPicasso(context);
                 // Must keep the same "video:" prefix that VideoThumbnailHandler matches.
                 RequestCreator requestCreator = picasso.load("video:"+url);
                 requestCreator.resize(200, 200);
@@ -136,9 +157,8 @@ public class PictureImageEngine implements ImageEngine {
             // Videos go through the thumbnail handler even here, so the preview shows a frame
             // rather than failing to decode the file as an image.
             if(PictureMimeType.isUrlHasVideo(url)){
-                VideoThumbnailHandler videoThumbnailHandler=new VideoThumbnailHandler();
                 //separate Picasso instance with the video thumbnail handler registered
-                Picasso picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(videoThumbnailHandler).build();
+                Picasso picasso = getVideoPicasso(context);
                 // No size or placeholder here, unlike the folder and grid loaders.
                 picasso.load("video:"+url)
                         .into(imageView,null);
@@ -154,7 +174,7 @@ public class PictureImageEngine implements ImageEngine {
 
             // Non-content paths become file uris so both kinds are passed as a Uri. The result
             // arrives in the callbacks below, not straight in a view.
-            Picasso.get().load(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).into(new Target() {
+            Picasso.get().load(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).into(keep(new Target() {
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     // callback may be null. Loading is shown when the request starts and hidden on
@@ -166,6 +186,7 @@ public class PictureImageEngine implements ImageEngine {
 
                 @Override
                 public void onBitmapFailed(Exception e,Drawable errorDrawable) {
+                    targets.remove(this);
                     if (callback != null) {
                         callback.onHideLoading();
                     }
@@ -174,6 +195,7 @@ public class PictureImageEngine implements ImageEngine {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    targets.remove(this);
                     if (callback != null) {
                         callback.onHideLoading();
                     }
@@ -195,7 +217,7 @@ public class PictureImageEngine implements ImageEngine {
                         imageView.setImageBitmap(bitmap);
                     }
                 }
-            });
+            }));
 
     }
 
@@ -203,17 +225,19 @@ public class PictureImageEngine implements ImageEngine {
 
             // Same display logic as the callback variant, but failures are ignored and leave both
             // views as they were.
-            Picasso.get().load(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).into(new Target() {
+            Picasso.get().load(PictureMimeType.isContent(url) ? Uri.parse(url) : Uri.fromFile(new File(url))).into(keep(new Target() {
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
 
                 @Override
                 public void onBitmapFailed(Exception e,Drawable errorDrawable) {
+                    targets.remove(this);
                 }
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    targets.remove(this);
 
                     boolean eqLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
                     longImageView.setVisibility(eqLongImg ? View.VISIBLE : View.GONE);
@@ -229,6 +253,6 @@ public class PictureImageEngine implements ImageEngine {
                         imageView.setImageBitmap(bitmap);
                     }
                 }
-            });
+            }));
     }
 }

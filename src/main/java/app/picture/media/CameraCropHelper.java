@@ -148,8 +148,9 @@ public class CameraCropHelper {
             activity.startActivityForResult(i,2002);
         } else {
 
-            // Before API 24 a plain file uri is passed and the file is not created in advance.
-            File avatarFile=new File(context.getFilesDir().getAbsolutePath(),"cover.jpg");
+            // Before API 24 a plain file uri is passed, so the file lies in the app's external files
+            // folder, which the camera app can write; it is not created in advance.
+            File avatarFile=new File(context.getExternalFilesDir(null),"cover.jpg");
             outputUri= Uri.fromFile(avatarFile);
 
             i.putExtra(MediaStore.EXTRA_OUTPUT,outputUri);

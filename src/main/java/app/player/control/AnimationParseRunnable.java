@@ -44,7 +44,7 @@ public final class AnimationParseRunnable implements Runnable {
                         break;
                     case XmlPullParser.START_TAG:
                         if (parser.getName().equals("item")) {
-                            byte[] data = null;
+                            byte[] data = new byte[0];
                             // An item without a duration attribute, or with an unreadable one,
                             // lasts 1000.
                             int duration = 1000;
@@ -62,8 +62,8 @@ public final class AnimationParseRunnable implements Runnable {
                                     duration = parser.getAttributeIntValue(i, 1000);
                                 }
                             }
-                            // An item without a drawable attribute still adds a frame, with null
-                            // data.
+                            // An item without a drawable attribute still adds a frame, with no
+                            // data, which decodes to an empty drawable.
                             Frame frame = new Frame();
                             frame.data = data;
                             frame.duration = duration;

@@ -40,11 +40,10 @@ public final class DrawableCheckRunnable implements Runnable {
         boolean isFrameDisplaying = (view instanceof ImageView) ? (((ImageView) view).getDrawable() == frame.drawable)
                 : (view.getBackground() == frame.drawable);
         if (isFrameDisplaying) {
-            if (nextFrame.loaded) {
+            if (nextFrame.markLoaded()) {
                 y.a(frames, view, callback, index, handler);
             } else {
                 // 下一帧未加载完, 标识
-                nextFrame.loaded = true;
             }
         }
     }

@@ -37,7 +37,7 @@ public final class DrawableDecodeRunnable implements Runnable {
     public void run() {
         frame.drawable = new BitmapDrawable(view.getContext().getResources(),
                 BitmapFactory.decodeByteArray(frame.data, 0, frame.data.length));
-        if (frame.loaded) {
+        if (frame.markLoaded()) {
             // Advancing is posted, so y.a runs on the animation handler's thread.
             handler.post(new Runnable() {
                 @Override
@@ -47,7 +47,6 @@ public final class DrawableDecodeRunnable implements Runnable {
             });
         } else {
             // buffer显示后，标记
-            frame.loaded = true;
         }
     }
 }

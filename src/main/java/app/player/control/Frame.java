@@ -14,4 +14,14 @@ public class Frame {
     public Frame() {
         loaded = false;
     }
+
+    /**
+     * Sets loaded and tells whether it was set already, in one step, so that of the decode and the
+     * display check exactly one finds the other done.
+     */
+    public synchronized boolean markLoaded() {
+        boolean wasLoaded = loaded;
+        loaded = true;
+        return wasLoaded;
+    }
 }

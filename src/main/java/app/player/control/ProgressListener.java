@@ -22,6 +22,10 @@ public class ProgressListener implements Observer {
     }
     @Override
     public void onSubscribe(Disposable d) {
+        // A video prepared again ends the ticks of its earlier prepare.
+        if (player.progressTimer != null) {
+            player.progressTimer.dispose();
+        }
         player.progressTimer=d;
     }
 

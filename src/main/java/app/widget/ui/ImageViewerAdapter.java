@@ -157,8 +157,8 @@ public class ImageViewerAdapter extends PagerAdapter {
                                 subsamplingScaleImageView.setMaxScale(4.0f);
                             }
                             // The second argument is the preview shown until the image itself is
-                            // ready.
-                            subsamplingScaleImageView.setImage(imageSource, ImageSource.resource(R.color.default_cover_color));
+                            // ready; the view takes one only beside known dimensions.
+                            subsamplingScaleImageView.setImage(imageSource, width > 0 && height > 0 ? ImageSource.resource(R.color.default_cover_color) : null);
                             // 8 is View.GONE. The placeholder is hidden only on this path, and for
                             // GIFs it stays visible to hold the animation.
                             customImageView.setVisibility(8);

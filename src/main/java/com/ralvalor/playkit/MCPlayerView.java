@@ -730,8 +730,8 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         controlEnabled = enable;
         if (enable)
         {
-            // Both branches end in setTopBarVisible, which makes the top bar VISIBLE. With
-            // controls enabled it is therefore shown whether or not topBarEnabled is set.
+            // setTopBarVisible makes the top bar VISIBLE, so it runs only while topBarEnabled is
+            // set; a disabled bar stays hidden.
             if (topBarEnabled)
             {
                 mTopToolBar.setVisibility(GONE);
@@ -739,8 +739,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
             }
             else
             {
-                mTopToolBar.setVisibility(VISIBLE);
-                setTopBarVisible(backViewVisible);
+                mTopToolBar.setVisibility(GONE);
             }
             setPlayView(true);
             tvPlayTime.setVisibility(fullScreenPlay ? GONE : VISIBLE);

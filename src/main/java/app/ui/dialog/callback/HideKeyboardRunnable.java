@@ -21,6 +21,10 @@ public final class HideKeyboardRunnable implements Runnable {
      */
     @Override
     public final void run() {
+        // Nothing to hide once the fragment is detached or no view holds the focus.
+        if (fragment.getActivity() == null || fragment.getActivity().getCurrentFocus() == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus()
                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

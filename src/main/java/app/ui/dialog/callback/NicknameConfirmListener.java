@@ -32,12 +32,13 @@ public final class NicknameConfirmListener implements View.OnClickListener {
             EditProfileActivity activity = ((EditProfileTextListener) fragment.callback).activity;
             if (TextUtils.isEmpty(input)) {
                 Toast.makeText(activity, "\u6635\u79f0\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("nickname", input);
                 activity.updateProfile2(params);
             }
-            // Dismissed both after the empty-input toast and after the update is sent.
+            // Dismissed once the update is sent; after the empty-input toast it stays open.
             fragment.dismiss();
         }
     }

@@ -202,7 +202,7 @@ public class PersonalSportBean implements Parcelable {
 
         map.put("step", step);
         map.put("terminal_id", terminalId);
-        map.put("city",city);
+        map.put("city_name",city);
         return map;
     }
 

@@ -288,6 +288,8 @@ public class MCPlayerView extends ConstraintLayout implements YfCloudPlayer.OnEr
 
     public Disposable hideTimerDisposable;
     public Disposable delayDisposable;
+    /** The one-second ticks of a prepared video, ended by reset and by the next prepare. */
+    public Disposable progressDisposable;
 
     public boolean isVideoPathSet() {
         return videoPathSet;
@@ -321,6 +323,9 @@ public class MCPlayerView extends ConstraintLayout implements YfCloudPlayer.OnEr
 
         if (delayDisposable != null && !delayDisposable.isDisposed()) {
             delayDisposable.dispose();
+        }
+        if (progressDisposable != null && !progressDisposable.isDisposed()) {
+            progressDisposable.dispose();
         }
 
         sbBottom.setProgress(0);
@@ -834,8 +839,8 @@ public class MCPlayerView extends ConstraintLayout implements YfCloudPlayer.OnEr
                 mTopToolBar.setVisibility(GONE);
                 setBackVisible(showBackButton);
             } else {
-                mTopToolBar.setVisibility(View.VISIBLE);
-                setBackVisible(showBackButton);
+                // setBackVisible would show the bar, so a disabled one is only hidden.
+                mTopToolBar.setVisibility(GONE);
             }
             setPlayView(true);
             tvPlayTime.setVisibility(locked ? GONE : VISIBLE);
@@ -959,8 +964,11 @@ public class MCPlayerView extends ConstraintLayout implements YfCloudPlayer.OnEr
         startPlayback();
         if (!locked) {
             // While not locked, PlayerTimerConsumer receives a tick every second on the main
-            // thread.
-            Observable.interval(1, TimeUnit.SECONDS)
+            // thread, in place of an earlier prepare's ticks.
+            if (progressDisposable != null && !progressDisposable.isDisposed()) {
+                progressDisposable.dispose();
+            }
+            progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PlayerTimerConsumer(this));

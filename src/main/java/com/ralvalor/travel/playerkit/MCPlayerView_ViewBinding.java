@@ -19,12 +19,14 @@ import com.ralvalor.travel.R;
  * resource id.
  */
 public class MCPlayerView_ViewBinding implements Unbinder {
+    private MCPlayerView target;
 
     /**
      * Call this only after the player layout is inflated into view, since every field is looked up
      * beneath it. Each quoted text names the field its line sets.
      */
     public MCPlayerView_ViewBinding(MCPlayerView mCPlayerView, View view) {
+        this.target = mCPlayerView;
         mCPlayerView.mYfPlayerKit = c_2.b(view, R.id.yf_player_view, "field 'mYfPlayerKit'", YfPlayerKit.class);
         mCPlayerView.mPlayView = c_2.b(view, R.id.iv_play_btn, "field 'mPlayView'", ImageView.class);
         mCPlayerView.mBackView = c_2.b(view, R.id.iv_back, "field 'mBackView'", ImageView.class);
@@ -46,6 +48,36 @@ public class MCPlayerView_ViewBinding implements Unbinder {
         mCPlayerView.tvPreviewTime = c_2.b(view, R.id.tv_preview_time, "field 'tvPreviewTime'", TextView.class);
         mCPlayerView.tvLiveStatus = c_2.b(view, R.id.tv_live_state, "field 'tvLiveStatus'", TextView.class);
         mCPlayerView.tvAnchorName = c_2.b(view, R.id.tv_anchor_name, "field 'tvAnchorName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MCPlayerView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mYfPlayerKit = null;
+        target.mPlayView = null;
+        target.mBackView = null;
+        target.mTitleView = null;
+        target.mFullScreenView = null;
+        target.mTopToolBar = null;
+        target.mBottomToolBar = null;
+        target.mLoadingView = null;
+        target.mLoadingImageView = null;
+        target.mLoadingNameText = null;
+        target.loadPage = null;
+        target.tvPlayTime = null;
+        target.sbVideoProgress = null;
+        target.sbBottom = null;
+        target.ivLightVoice = null;
+        target.tvProgress = null;
+        target.mVoiceLinearLayout = null;
+        target.tvPreviewTime = null;
+        target.tvLiveStatus = null;
+        target.tvAnchorName = null;
     }
 
 }

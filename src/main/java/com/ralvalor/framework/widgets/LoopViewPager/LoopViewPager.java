@@ -187,9 +187,10 @@ public class LoopViewPager extends NestedViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            setAutoScroll(false);
+            // The pending tick is dropped; the flag stays, so lifting the finger resumes it.
+            handler.removeCallbacks(autoScrollRunnable);
         }
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             setAutoScroll(autoScroll);
             restartAutoScroll();
         }
@@ -231,5 +232,20 @@ public class LoopViewPager extends NestedViewPager {
         }
         // Ticks come every 3000 ms, and the runnable checks autoScroll when it fires.
         handler.postDelayed(autoScrollRunnable, 3000);
+    }
+
+    /**
+     * A pager taken off the window stops its ticks, so they don't hold it; put back, it ticks again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollRunnable);
+        super.onDetachedFromWindow();
     }
 }

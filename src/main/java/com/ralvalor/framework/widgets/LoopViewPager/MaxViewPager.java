@@ -133,4 +133,19 @@ public class MaxViewPager extends NestedViewPager {
             setAutoScroll(false);
         }
     }
+
+    /**
+     * A pager taken off the window stops its ticks, so they don't hold it; put back, it ticks again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollRunnable);
+        super.onDetachedFromWindow();
+    }
 }

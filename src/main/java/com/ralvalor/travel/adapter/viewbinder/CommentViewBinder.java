@@ -88,7 +88,11 @@ public class CommentViewBinder extends ItemViewBinder {
         }
         // Keeps the inner grid from taking scroll gestures from the outer list.
         holder.mRecyclerView.setNestedScrollingEnabled(false);
-        holder.mRecyclerView.addOnItemTouchListener(new CommentTouchListener(this,holder));
+        // Added once per holder, like the decoration, so a recycled holder doesn't stack them.
+        if (holder.touchListener == null) {
+            holder.touchListener = new CommentTouchListener(this,holder);
+            holder.mRecyclerView.addOnItemTouchListener(holder.touchListener);
+        }
     }
 
     // creates the view holder
@@ -124,6 +128,8 @@ public class CommentViewBinder extends ItemViewBinder {
 
         @BindView(R.id.tv_image_count)
         public TextView tvImageCount;
+
+        public CommentTouchListener touchListener;
 
         public CommentViewHolder(View itemView) {
             super(itemView);

@@ -68,7 +68,11 @@ public class OfficialImageViewBinder extends ItemViewBinder<OfficialImageData, O
         adapter.notifyDataSetChanged();
 
         holder.tvOfficialCount.setOnClickListener(new OfficialImageClickListener(holder,data));
-        holder.mRecyclerView.addOnItemTouchListener(new OfficialImageTouchListener(this,holder));
+        // Added once per holder, so a recycled holder doesn't stack them.
+        if (holder.touchListener == null) {
+            holder.touchListener = new OfficialImageTouchListener(this,holder);
+            holder.mRecyclerView.addOnItemTouchListener(holder.touchListener);
+        }
 
     }
 
@@ -78,6 +82,7 @@ public class OfficialImageViewBinder extends ItemViewBinder<OfficialImageData, O
         public RecyclerView mRecyclerView;
         @BindView(R.id.tv_official_count)
         public TextView tvOfficialCount;
+        public OfficialImageTouchListener touchListener;
 
 
         public OfficialImageViewHolder(View itemView) {

@@ -351,6 +351,7 @@ public class Information implements Parcelable {
         dest.writeByte(this.isTop ? (byte) 1 : (byte) 0);
         dest.writeInt(this.style);
         dest.writeStringList(this.coverList);
+        dest.writeInt(this.isLiked);
     }
 
     public Information(Parcel in) {
@@ -377,6 +378,7 @@ public class Information implements Parcelable {
         this.isTop = in.readByte() != 0;
         this.style = in.readInt();
         this.coverList = in.createStringArrayList();
+        this.isLiked = in.readInt();
     }
 
     public static final Parcelable.Creator<Information> CREATOR = new Parcelable.Creator<Information>() {

@@ -1,5 +1,6 @@
 package com.ralvalor.travel.bean.information;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * 资讯链接实体
  */
 
-public class Link {
+public class Link implements Serializable {
 
     /**
      * 外链

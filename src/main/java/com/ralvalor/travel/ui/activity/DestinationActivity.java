@@ -119,10 +119,11 @@ public class DestinationActivity extends BaseActivity {
             page = 1;
             queryParams.put("page", String.valueOf(1));
             queryParams.put("page_size", String.valueOf(10));
-            // Emptied before the request goes out. The adapter only hears of it in onSuccess.
+            // Emptied before the request goes out, and the adapter is told at once.
             sportsList.clear();
+            adapter.notifyDataSetChanged();
         } else {
-            // The page counter advances before the request is sent and is not changed on error.
+            // The page counter advances before the request is sent and goes back on error.
             page++;
             queryParams.put("page", String.valueOf(page));
             queryParams.put("page_size", String.valueOf(10));
@@ -150,18 +151,21 @@ public class DestinationActivity extends BaseActivity {
                             if (isRefresh) refreshLayout.finishRefresh();
                             else refreshLayout.finishLoadMore();
                         }
-                        // Appends in both modes. On refresh the list was just cleared, so it holds
-                        // only page 1.
+                        // Appends in both modes. On refresh the list is emptied again first, so it
+                        // holds only page 1 even when an earlier refresh answered too.
+                        if (isRefresh) sportsList.clear();
                         sportsList.addAll(sportsBeans);
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the list and the page counter are left as they are.
+                        // On failure the list is left as it is; a failed load-more's page is asked
+                        // for again next time.
                         e.printStackTrace();
                         if (isRefresh) refreshLayout.finishRefresh();
                         else refreshLayout.finishLoadMore();
+                        if (!isRefresh) page--;
                     }
                 });
     }

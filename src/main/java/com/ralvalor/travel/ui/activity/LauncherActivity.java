@@ -130,6 +130,17 @@ public class LauncherActivity extends BaseActivity {
                     }
                 });
     }
+    /**
+     * Leaving the splash early ends the countdown, so it opens nothing after the screen is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
     @Override
     public boolean isFullScreen() {
         return true;

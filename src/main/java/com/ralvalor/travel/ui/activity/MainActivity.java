@@ -52,10 +52,16 @@ public class MainActivity extends BaseActivity {
         outdoorCircleFragment = new OutdoorCircleFragment();
         discoveryFragment = new DiscoveryFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_container, outdoorCircleFragment, "outdoor");
-        transaction.add(R.id.fl_container, discoveryFragment, "discovery");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl_container, outdoorCircleFragment, "outdoor");
+            transaction.add(R.id.fl_container, discoveryFragment, "discovery");
+            transaction.commit();
+        } else {
+            // Recreated: the fragments restored with the activity are taken, not added again.
+            outdoorCircleFragment = (OutdoorCircleFragment) fragmentManager.findFragmentByTag("outdoor");
+            discoveryFragment = (DiscoveryFragment) fragmentManager.findFragmentByTag("discovery");
+        }
         // Runs onOutdoorCircleClick through the listener set in MainActivity_ViewBinding, so the
         // outdoor circle tab starts selected.
         tvOutdoorCircle.performClick();

@@ -63,6 +63,9 @@ public class PersonalCenterActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         tvPageTitle.setText(R.string.personal_center);
+        // Recreated, the activity finds its fragments restored and adds none again.
+        collectFragment = (CollectFragment) getSupportFragmentManager().findFragmentByTag("collect");
+        sportRecordFragment = (SportRecordFragment) getSupportFragmentManager().findFragmentByTag("SportRecord");
         if (collectFragment == null) {
             collectFragment = new CollectFragment();
             sportRecordFragment = new SportRecordFragment();

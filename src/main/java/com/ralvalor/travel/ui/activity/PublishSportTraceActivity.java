@@ -133,7 +133,7 @@ public class PublishSportTraceActivity extends BaseActivity implements EasyPermi
                             // then trims the list back to 10 entries.
                             openImagePicker(true, 11 - imageAdapter.getItemCount());
                         } else if (imageAdapter.getItemCount() == 10) {
-                            if (imageBeans.get(8).getType() == 1) {
+                            if (imageBeans.get(9).getType() == 1) {
                                 openImagePicker(true, 1);
                             }
                             return;
@@ -307,12 +307,18 @@ public class PublishSportTraceActivity extends BaseActivity implements EasyPermi
 
     @Override
     public void onPermissionsDenied(int requestCode, java.util.List<java.lang.String> perms) {
-        openImagePicker(false, 10);
+        // The picker takes only what the grid has room for, and opens only while the add tile is
+        // there.
+        if (imageBeans.get(imageBeans.size() - 1).getType() == 1) {
+            openImagePicker(false, 11 - imageAdapter.getItemCount());
+        }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        openImagePicker(true, 10);
+        if (imageBeans.get(imageBeans.size() - 1).getType() == 1) {
+            openImagePicker(true, 11 - imageAdapter.getItemCount());
+        }
     }
 
     @Override

@@ -99,8 +99,6 @@ public class SportRecordActivity extends BaseActivity {
     public final void loadRecords(final boolean refresh) {
         if (refresh) {
             pageNumber = 1;
-            // On a refresh the old items are cleared immediately, before the response arrives.
-            records.clear();
         }
         else {
             pageNumber++;
@@ -133,6 +131,11 @@ public class SportRecordActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                     }
                 }
+                // On a refresh the old items go when the answer lands, so the adapter hears of it
+                // at once and a second refresh's answer replaces the first.
+                if (refresh) {
+                    records.clear();
+                }
                 records.addAll(list);
                 recordAdapter.notifyDataSetChanged();
                 // The totals are read only on a refresh, so load-more pages never change the
@@ -163,6 +166,8 @@ public class SportRecordActivity extends BaseActivity {
                 }
                 else {
                     refreshLayout.finishLoadMore();
+                    // the failed page is asked for again by the next load-more
+                    pageNumber--;
                 }
                 showMessage(e.getMessage());
             }

@@ -227,13 +227,14 @@ public class SportsDetailActivity extends BaseActivity {
 
     /**
      * With refresh, paging restarts at page 1 and the list is emptied. Otherwise the page index is
-     * advanced before the request is sent, so it stays advanced even when the request fails. Pages
-     * hold 10 comments.
+     * advanced before the request is sent, and goes back when the request fails. Pages hold 10
+     * comments.
      */
     public final void loadComments(boolean refresh) {
         if (refresh) {
             pageIndex = 1;
             commentList.clear();
+            adapter.notifyDataSetChanged();
         } else {
             pageIndex++;
         }
@@ -273,6 +274,10 @@ public class SportsDetailActivity extends BaseActivity {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         showToast(throwable.getMessage());
+                        if (!refresh) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }

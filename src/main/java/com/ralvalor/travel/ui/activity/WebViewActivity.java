@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity implements CustomWebView.JSToN
         mWebView.setJSInterface("AndroidOBJ", new WebJsInterface(mWebView));
         //2.注册JS交互接口
         mWebView.setJSToNativeHandler(this);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mWebView.setWebViewClient(new WebViewClient() {
             //当加载的网页需要重定向的时候就会回调这个函数告知我们应用程序是否需要接管控制网页加载，如果应用程序接管，
             //则返回true,不接管则返回false(表示把url在webviiew内加载)
@@ -87,6 +87,7 @@ public class WebViewActivity extends BaseActivity implements CustomWebView.JSToN
             //接收到SSL认证错误,是否接受该证书,handler.proceed()表示接受证书 ,handler.cancel();表示不接受证书
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
 
             //在请求网络之前开始回调

@@ -216,12 +216,18 @@ public class WriteCommentActivity extends BaseActivity implements EasyPermission
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        openImagePicker(false, 9);
+        // The picker takes only what the grid has room for, and opens only while the add tile is
+        // there.
+        if (imageList.get(imageList.size() - 1).getType() == 1) {
+            openImagePicker(false, 10 - imageAdapter.getItemCount());
+        }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        openImagePicker(true, 9);
+        if (imageList.get(imageList.size() - 1).getType() == 1) {
+            openImagePicker(true, 10 - imageAdapter.getItemCount());
+        }
     }
 
     @Override

@@ -106,6 +106,7 @@ public class ChannelFragment extends BaseContentFragment {
         if (isRefresh) {
             // Cleared before the request is sent, so after a failed refresh the list stays empty.
             sports.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
         } else {
             page += 1;
@@ -169,6 +170,8 @@ public class ChannelFragment extends BaseContentFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            // the failed page is asked for again by the next load-more
+                            page -= 1;
                         }
                         showToast(e.getMessage());
                     }

@@ -80,7 +80,7 @@ public class CollectFragment extends BaseFragment {
         if (!UserSession.getInstance().isLoggedIn()) {
             statusView.showError("暂无数据");
         }
-        // Unregistered in onDestroy.
+        // Unregistered in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
@@ -97,6 +97,7 @@ public class CollectFragment extends BaseFragment {
         ApiClient.getCommonService().fetchCollectList(page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -135,6 +136,8 @@ public class CollectFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            // the failed page is asked for again by the next load-more
+                            page -= 1;
                         }
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -142,8 +145,8 @@ public class CollectFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -154,6 +154,8 @@ public class SportImageListFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            // the failed page is asked for again by the next load-more
+                            page--;
                         }
                     }
                 });

@@ -91,8 +91,8 @@ public class SportRecordFragment extends BaseFragment {
             loadRecords(true);
         }
 
-        // Registered here and unregistered in onDestroy, so refreshUserInfo only receives events
-        // between those two points.
+        // Registered here and unregistered in onDestroyView, so refreshUserInfo only receives
+        // events between those two points.
         EventBus.getDefault().register(this);
     }
 
@@ -108,6 +108,7 @@ public class SportRecordFragment extends BaseFragment {
         ApiClient.getCommonService().fetchPersonalSportTrackList(pageIndex, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -151,8 +152,8 @@ public class SportRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         EventBus.getDefault().unregister(this);
     }

@@ -95,6 +95,7 @@ public class SportVideoListFragment extends BaseFragment {
         if (isRefresh) {
             pageIndex = 1;
             videos.clear();
+            adapter.notifyDataSetChanged();
         } else {
             pageIndex += 1;
         }
@@ -156,6 +157,8 @@ public class SportVideoListFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            // the failed page is asked for again by the next load-more
+                            pageIndex -= 1;
                         }
                     }
                 });

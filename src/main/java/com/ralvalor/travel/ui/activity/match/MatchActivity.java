@@ -190,6 +190,14 @@ public class MatchActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    // The load-more ends, and the next one asks for the failed page again.
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
             });
     }
 

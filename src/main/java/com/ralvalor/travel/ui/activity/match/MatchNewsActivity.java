@@ -143,6 +143,8 @@ public class MatchNewsActivity extends BaseActivity {
                     } else {
                         refreshLayout.finishLoadMore();
                     }
+                    // the failed page is asked for again by the next load-more
+                    page--;
                     statusView.cancelAnimator();
                     showMessage(e.getMessage());
                 }

@@ -114,6 +114,7 @@ public class MatchVideoActivity extends BaseActivity {
         if (refresh) {
             page = 1;
             videoList.clear();
+            videoAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -156,6 +157,8 @@ public class MatchVideoActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
+                        // the failed page is asked for again by the next load-more
+                        page--;
                     }
                     statusView.cancelAnimator();
                     showMessage(e.getMessage());

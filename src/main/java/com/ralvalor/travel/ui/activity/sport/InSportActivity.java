@@ -84,11 +84,14 @@ public class InSportActivity extends BaseMapActivity {
           int top = behavior.collapsedOffset;
           behavior.setStateInternal(2);
           // This returns true only when motion remains. Only then is a runnable posted to settle
-          // the sheet into state 4 on a later animation frame.
+          // the sheet into state 4 on a later animation frame; a sheet already there is in state 4
+          // at once.
           if (behavior.viewDragHelper.smoothSlideViewTo(view, view.getLeft(), top)) {
             TopSheetBehavior.SettleRunnable settleRunnable = behavior.new SettleRunnable(view, 4);
             AtomicInteger nextId = ViewHelper.nextGeneratedId;
             view.postOnAnimation(settleRunnable);
+          } else {
+            behavior.setStateInternal(4);
           }
         }
       }

@@ -443,6 +443,8 @@ public class SportBeginActivity extends BaseMapActivity
     public void onDestroy()
     {
         super.onDestroy();
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
         if (mLocationClient != null)
             mLocationClient.onDestroy();
         if (serviceBound)
@@ -614,12 +616,13 @@ public class SportBeginActivity extends BaseMapActivity
 
 
     /**
-     * Called both on start and on every resume from pause. startTime is therefore reset on each
-     * resume, and the step service bind, startService and createSport also repeat each time.
+     * Called both on start and on every resume from pause. startTime and createSport belong to the
+     * start alone (paused is still false then); the step service bind and startService repeat.
      */
     public final void startSport()
     {
-        startTime = System.currentTimeMillis();
+        if (!paused)
+            startTime = System.currentTimeMillis();
         // 启动计次
         Observable<Long> timer = Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -639,7 +642,8 @@ public class SportBeginActivity extends BaseMapActivity
         // true.
         serviceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         startService(intent);
-        ApiClient.getCommonService().createSport()
+        if (!paused)
+            ApiClient.getCommonService().createSport()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new SportBeginIdObserver(SportBeginActivity.this));
 
@@ -647,12 +651,14 @@ public class SportBeginActivity extends BaseMapActivity
     }
 
     /**
-     * Requires lastLocation. The params string is "lng,lat", for example "120.100000,30.200000",
-     * while LatLng takes latitude first.
+     * Does nothing before the first fix has set lastLocation. The params string is "lng,lat", for
+     * example "120.100000,30.200000", while LatLng takes latitude first.
      */
     @OnClick
     public void publishFontAnchorPoint(View view)
     {
+        if (lastLocation == null)
+            return;
         String params = String.format(Locale.getDefault(), "%f,%f", lastLocation.getLongitude(), lastLocation.getLatitude());
         LatLng point = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
         FontAnchorPointDialogFragment fragment = new FontAnchorPointDialogFragment();
@@ -663,6 +669,8 @@ public class SportBeginActivity extends BaseMapActivity
     @OnClick
     public void publishImageAnchorPoint(View view)
     {
+        if (lastLocation == null)
+            return;
         String params = String.format(Locale.getDefault(), "%f,%f", lastLocation.getLongitude(), lastLocation.getLatitude());
         Intent intent = new Intent();
         intent.setClass(this, UpdateClickPointActivity.class);
