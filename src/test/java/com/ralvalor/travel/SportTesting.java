@@ -4,8 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -27,11 +29,13 @@ import com.ralvalor.travel.ui.activity.sport.SportResultActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.picture.media.TrackCallback;
@@ -148,6 +152,29 @@ public final class SportTesting {
 
     public static File picture(String name) throws IOException {
         return picture(name, Color.rgb(76, 228, 158));
+    }
+
+    /**
+     * The user answers the screen's last permission request; the picker the answer may open opens
+     * only 0.8 s after the last time it opened.
+     */
+    public static void answerPermission(Activity activity, boolean granted) throws InterruptedException {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission asked", request);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        Thread.sleep(800);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many pictures the open picker lets the user choose. */
+    public static int pickerLimit() {
+        assertNotNull("no picker open", PictureSelectionConfig.listener);
+        return PictureSelectionConfig.getInstance().maxSelectNum;
     }
 
     /** The picker the app opened hands back the pictures, as PictureSelector does on Android 10+. */

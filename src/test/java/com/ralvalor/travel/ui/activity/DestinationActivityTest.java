@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralvalor.travel.AppTestCase;
+import com.ralvalor.travel.Lists;
 import com.ralvalor.travel.bean.SportsBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import server.Faults;
 
 /** The destinations list: channel tabs and city tabs filter it; it pages and opens details. */
 public class DestinationActivityTest extends AppTestCase {
@@ -78,5 +81,32 @@ public class DestinationActivityTest extends AppTestCase {
         click(activity.tvRight);
         assertEquals(DestinationMapModeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndOfTwoQuickTabChangesOnlyTheLaterStands() {
+        DestinationActivity activity = open();
+        assertEquals(10, activity.sportsList.size());
+
+        // the second page fails; pulling up again gets it
+        Faults.failOnce(server, "api/1.0/content/list", 10001, "服务繁忙");
+        Lists.pullUp(activity.refreshLayout);
+        settle();
+        assertEquals(10, activity.sportsList.size());
+        Lists.pullUp(activity.refreshLayout);
+        settle();
+        assertEquals(11, activity.sportsList.size());
+
+        // the hiking tab: while its answer is on the way, the list shows none of the rows it dropped
+        Faults.slowOnce(server, "api/1.0/content/list", 1000);
+        activity.tlCategory.getTabAt(1).select();
+        waitFor(() -> server.inFlight.get() > 0);
+        assertEquals(0, activity.rcvList.getChildCount());
+        // Ningbo is picked before the hikes' answer lands, and answered after it: Ningbo's alone stand
+        Faults.slowOnce(server, "api/1.0/content/list", 2000);
+        click(city(activity, 1));
+        settle();
+        assertEquals(1, activity.sportsList.size());
+        assertEquals("四明山徒步", activity.sportsList.get(0).getSportsName());
     }
 }

@@ -158,7 +158,8 @@ public class EditProfileActivityTest extends AppTestCase {
         dialog.etNickname.setText("");
         click(buttonWithText(dialog.getView(), "确定"));
         assertEquals("\u6635\u79f0\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("editNickname"));
+        // the dialog stays open for the name to be typed
+        assertTrue(dialog.isVisible());
         assertEquals("山野行者", activity.tvNickname.getText().toString());
         assertEquals("山野行者", user().getString("nickname"));
         assertTrue(events.received.isEmpty());

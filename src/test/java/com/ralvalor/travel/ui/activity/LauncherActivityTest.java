@@ -3,16 +3,19 @@ package com.ralvalor.travel.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.ralvalor.travel.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The splash: the launcher banner, its countdown and the way into the home screen. */
 public class LauncherActivityTest extends AppTestCase {
@@ -37,6 +40,19 @@ public class LauncherActivityTest extends AppTestCase {
         assertFalse(main.tvDiscovery.isSelected());
         assertTrue(main.outdoorCircleFragment.isVisible());
         assertTrue(main.discoveryFragment.isHidden());
+    }
+
+    @Test
+    public void splashLeftBeforeItsCountdownEndsOpensNothing() throws Exception {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = controller.get();
+        launcher.onBackPressed();
+        assertTrue(launcher.isFinishing());
+        controller.pause().stop().destroy();
+        // past the end of the first countdown (two ticks, a second apart)
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralvalor.travel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralvalor.framework.widgets.LoopViewPager.LoopViewPager;
 import com.ralvalor.travel.AppTestCase;
+import com.ralvalor.travel.Lists;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 import com.ralvalor.travel.ui.fragment.ChannelFragment;
@@ -25,13 +30,17 @@ import com.ralvalor.travel.ui.fragment.OutdoorCircleFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import app.helper.CommonUtils;
 import app.network.ApiClient;
 import retrofit2.Retrofit;
+import server.Faults;
 
 /** The home screen's outdoor circle: privacy agreement, banners, channel tabs and their lists. */
 public class MainActivityTest extends AppTestCase {
@@ -82,6 +91,26 @@ public class MainActivityTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** A finger at the middle of the view: put down, lifted or taken away (cancelled). */
+    static void touch(View view, int action) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitSeconds(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** How many of the container's children the user sees. */
+    static int shown(ViewGroup container) {
+        int shown = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            shown += container.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
     }
 
     @Test
@@ -141,6 +170,79 @@ public class MainActivityTest extends AppTestCase {
         MainActivity main = openHome();
         assertEquals(1, main.outdoorCircleFragment.lvpBanner.getAdapter().getCount());
         assertFalse(main.outdoorCircleFragment.lvpBanner.getAutoScroll());
+    }
+
+    @Test
+    public void theBannerTurnsOnAfterAFingerCatchesItAsItTurns() {
+        MainActivity main = openHome();
+        agreeToPrivacy();
+        LoopViewPager banner = main.outdoorCircleFragment.lvpBanner;
+
+        // every 3 s the banner turns; a finger lands as it turns, catches it and lifts: no tap, nothing opens
+        waitSeconds(3);
+        assertEquals(1, banner.getCurrentItem());
+        touch(banner, MotionEvent.ACTION_DOWN);
+        touch(banner, MotionEvent.ACTION_UP);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        int caught = banner.getCurrentItem();
+        // 3 s after the finger lifts, the banner turns again
+        waitSeconds(3);
+        assertNotEquals("the banner turns", caught, banner.getCurrentItem());
+
+        // caught again, and the touch taken away from it (cancelled): it turns on all the same
+        touch(banner, MotionEvent.ACTION_DOWN);
+        touch(banner, MotionEvent.ACTION_CANCEL);
+        caught = banner.getCurrentItem();
+        waitSeconds(3);
+        assertNotEquals("the banner turns", caught, banner.getCurrentItem());
+    }
+
+    @Test
+    public void aRotatedHomeKeepsItsTwoTabs() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        agreeToPrivacy();
+        settle();
+
+        // rotated: the screen is built again from its saved state; one tab shows, not two on top of each other
+        screen.recreate();
+        settle();
+        MainActivity main = screen.get();
+        ViewGroup container = main.findViewById(R.id.fl_container);
+        assertEquals(2, container.getChildCount());
+        assertEquals(1, shown(container));
+        assertTrue(main.outdoorCircleFragment.isVisible());
+
+        // the discovery tab shows discovery alone
+        click(main.tvDiscovery);
+        assertEquals(1, shown(container));
+        assertTrue(main.discoveryFragment.isVisible());
+        assertTrue(main.outdoorCircleFragment.isHidden());
+    }
+
+    @Test
+    public void aFailedPageOfTheHotListIsAskedAgainAndARefreshDropsTheOldRowsAtOnce() {
+        MainActivity main = openHome();
+        agreeToPrivacy();
+        ChannelFragment hot = (ChannelFragment) main.outdoorCircleFragment.fragments.get(0);
+        waitFor(() -> hot.sports.size() == 10);
+
+        // the second page fails: a toast says so, and the next pull asks for that page again
+        Faults.failOnce(server, "api/1.0/content/hot", 10001, "服务繁忙");
+        Lists.pullUp(hot.refreshLayout);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        Lists.pullUp(hot.refreshLayout);
+        settle();
+        assertEquals(19, hot.sports.size());
+        assertEquals(2, hot.page);
+
+        // while a refresh is on its way, the list shows none of the old rows; a scroll then does no harm
+        Faults.slowOnce(server, "api/1.0/content/hot", 2000);
+        hot.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, hot.mRecyclerView.getChildCount());
+        hot.mRecyclerView.scrollBy(0, 300);
+        waitFor(() -> hot.sports.size() == 10);
+        assertEquals(1, hot.page);
     }
 
     @Test

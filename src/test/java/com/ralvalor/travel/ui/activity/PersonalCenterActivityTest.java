@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvalor.travel.AppTestCase;
+import com.ralvalor.travel.Lists;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.SportTesting;
 import com.ralvalor.travel.bean.UserInfo;
@@ -209,5 +211,43 @@ public class PersonalCenterActivityTest extends AppTestCase {
         click(sports.statusView);
         waitFor(() -> sports.records.size() == 1);
         assertEquals(View.GONE, sports.statusView.getVisibility());
+    }
+
+    @Test
+    public void aFailedPageOfCollectionsIsAskedAgain() throws Exception {
+        logIn("13800000001");
+        PersonalCenterActivity center = openFromHome();
+        CollectFragment collects = center.collectFragment;
+        click(center.tvCollect);
+        waitFor(() -> collects.collects.size() == 10);
+        settle();
+
+        // the second page fails: a toast says so, and the next pull asks for that page again
+        Faults.failOnce(server, "api/1.0/user/myStar", 10001, "服务繁忙");
+        Lists.pullUp(collects.refreshLayout);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        Lists.pullUp(collects.refreshLayout);
+        settle();
+        assertEquals(12, collects.collects.size());
+        assertEquals("西湖环线徒步", collects.collects.get(11).getSportsName());
+    }
+
+    @Test
+    public void aRotatedCenterKeepsOneOfEachTab() {
+        ActivityController<PersonalCenterActivity> screen = Robolectric.buildActivity(PersonalCenterActivity.class).setup();
+        opened.add(screen);
+
+        // rotated: the screen is built again from its saved state; the sport tab shows, alone
+        screen.recreate();
+        PersonalCenterActivity center = screen.get();
+        ViewGroup container = center.findViewById(R.id.fl_container);
+        assertEquals(2, container.getChildCount());
+        assertTrue(center.sportRecordFragment.isVisible());
+        assertTrue(center.collectFragment.isHidden());
+
+        // the collection tab shows the collections alone
+        click(center.tvCollect);
+        assertTrue(center.collectFragment.isVisible());
+        assertTrue(center.sportRecordFragment.isHidden());
     }
 }

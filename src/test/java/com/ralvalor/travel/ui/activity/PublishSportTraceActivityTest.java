@@ -4,6 +4,7 @@ import static com.ralvalor.travel.SportTesting.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.ralvalor.travel.AppTestCase;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.SportTesting;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Publishing a finished trace: title, description, pictures, upload, publish. */
 public class PublishSportTraceActivityTest extends AppTestCase {
@@ -85,6 +89,49 @@ public class PublishSportTraceActivityTest extends AppTestCase {
         assertArrayEquals(Files.readAllBytes(first.toPath()), held(post.getJSONArray("images").getString(0)));
         assertArrayEquals(Files.readAllBytes(second.toPath()), held(post.getJSONArray("images").getString(1)));
         assertEquals(1, trace.getInt("published"));
+    }
+
+    /** The picture tile at the position, as the grid shows it. */
+    static View tile(PublishSportTraceActivity publish, int position) {
+        SportTesting.layOut(publish.mRecyclerView, 1080);
+        return publish.mRecyclerView.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.dynamic_image);
+    }
+
+    @Test
+    public void pickerTakesOnlyWhatTheGridHasRoomForUpToTheTenthPicture() throws Exception {
+        logIn("13800000001");
+        // the seed's trace 3 has two click point pictures; the camera isn't allowed yet
+        PublishSportTraceActivity publish = Robolectric.buildActivity(PublishSportTraceActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        waitFor(() -> publish.imageBeans.size() == 3);
+        click(tile(publish, 2));
+        // denied, the camera is left out of the picker, which takes what the grid has room for
+        SportTesting.answerPermission(publish, false);
+        assertEquals(8, SportTesting.pickerLimit());
+        File[] pictures = new File[8];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = SportTesting.picture("trail" + i + ".png", 0xFF204060 + i * 0x080808);
+        }
+        SportTesting.pick(Arrays.copyOf(pictures, 7));
+        assertEquals(10, publish.imageBeans.size());
+        assertEquals(1, publish.imageBeans.get(9).getType());
+
+        // the camera allowed, the add tile, tenth in the grid, takes the last picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SportsDetailActivityTest.openPicker(tile(publish, 9));
+        assertEquals(1, SportTesting.pickerLimit());
+        SportTesting.pick(pictures[7]);
+        assertEquals(10, publish.imageBeans.size());
+        assertEquals(pictures[7].getAbsolutePath(), publish.imageBeans.get(9).getImageUrl());
+
+        // the camera taken back, a tap on a picture asks for it again: allowed then, the full grid
+        // opens no picker
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(tile(publish, 0));
+        SportTesting.answerPermission(publish, true);
+        assertNull(PictureSelectionConfig.listener);
+        assertEquals(10, publish.imageBeans.size());
     }
 
     @Test

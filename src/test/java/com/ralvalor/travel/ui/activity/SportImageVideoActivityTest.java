@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralvalor.travel.AppTestCase;
+import com.ralvalor.travel.Lists;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.OfficialImageData;
 import com.ralvalor.travel.bean.TitleBean;
@@ -28,8 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.ui.listeners.ImageViewerDialogFragment;
+import server.Faults;
 
 /** A content's images and videos, its official images, each opened full screen or played. */
 public class SportImageVideoActivityTest extends AppTestCase {
@@ -116,10 +121,17 @@ public class SportImageVideoActivityTest extends AppTestCase {
         assertEquals(url("official_4.png"), ((Image) viewer.getArguments().getParcelableArrayList("imageList").get(0)).getSrc());
         viewer.dismiss();
 
-        // a new official image shows after a refresh
-        server.store.insert("official_images", new org.json.JSONObject().put("content_id", 1).put("url", "{server}files/official_2.png"));
+        // a new official image shows after a refresh; one whose file no decoder reads still opens,
+        // without a preview
+        server.store.files.put("broken.png", "not a picture".getBytes());
+        server.store.insert("official_images", new org.json.JSONObject().put("content_id", 1).put("url", "{server}files/broken.png"));
         activity.refreshLayout.autoRefresh();
         waitFor(() -> activity.imageUrls.size() == 6);
+        click(Lists.item(activity.mRecyclerView, activity.imageUrls.indexOf(url("broken.png"))).findViewById(R.id.civ_cover));
+        ViewPager brokenPages = ((ImageViewerDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("ZQImageViewer")).getView().findViewById(R.id.vp_image);
+        waitFor(() -> brokenPages.getChildCount() > 0
+                && brokenPages.getChildAt(0).findViewById(R.id.iv_placeholder).getVisibility() == View.GONE);
 
         OfficialImageActivity none = Robolectric.buildActivity(OfficialImageActivity.class).setup().get();
         assertTrue(none.isFinishing());
@@ -154,6 +166,32 @@ public class SportImageVideoActivityTest extends AppTestCase {
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(23, play.getIntExtra("id", 0));
         assertTrue(play.getBooleanExtra("isSportMedia", false));
+    }
+
+    @Test
+    public void aFailedPageOfVideosIsAskedAgainAndARefreshDropsTheOldRowsAtOnce() {
+        SportImageVideoActivity activity = open(1, false);
+        SportVideoListFragment videos = (SportVideoListFragment) activity.fragments.get(1);
+        waitFor(() -> videos.videos.size() == 10);
+        settle();
+
+        // the second page fails: a toast says so, and the next pull asks for that page again
+        Faults.failOnce(server, "api/1.0/content/userMedia", 10001, "服务繁忙");
+        Lists.pullUp(videos.refreshLayout);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        Lists.pullUp(videos.refreshLayout);
+        settle();
+        assertEquals(11, videos.videos.size());
+        assertEquals(2, videos.pageIndex);
+
+        // while a refresh is on its way, the list shows none of the old videos; a scroll then does no harm
+        Faults.slowOnce(server, "api/1.0/content/userMedia", 2000);
+        videos.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, videos.mRecyclerView.getChildCount());
+        videos.mRecyclerView.scrollBy(0, 300);
+        waitFor(() -> videos.videos.size() == 10);
+        assertEquals(1, videos.pageIndex);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ralvalor.travel.AppTestCase;
+import com.ralvalor.travel.Lists;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.bean.SportRecordBean;
 
@@ -17,6 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Faults;
 
 /** The sport record list: its totals, paging and the category filter. */
 public class SportRecordActivityTest extends AppTestCase {
@@ -91,5 +95,34 @@ public class SportRecordActivityTest extends AppTestCase {
         assertEquals("全部运动", records.tvCategory.getText().toString());
         waitFor(() -> records.records.size() == 10);
         assertEquals("109.15 km 1183 min 11 d 12 x", header(records));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndOfTwoQuickCategoryChangesOnlyTheLaterStands() {
+        logIn("13800000001");
+        SportRecordActivity records = Robolectric.buildActivity(SportRecordActivity.class).setup().get();
+        waitFor(() -> records.records.size() == 10);
+
+        // the second page fails; pulling up again gets it
+        Faults.failOnce(server, "api/1.0/user/tracerecord", 10001, "服务繁忙");
+        records.recyclerView.scrollBy(0, 100000);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, records.records.size());
+        Lists.pullUp(records.refreshLayout);
+        settle();
+        assertEquals(12, records.records.size());
+
+        // hiking is picked; while its answer is on the way the list keeps its records
+        Faults.slowOnce(server, "api/1.0/user/tracerecord", 1000);
+        pick(records, R.id.tv_foot);
+        waitFor(() -> server.inFlight.get() > 0);
+        assertEquals(12, records.records.size());
+        // running is picked before hiking's answer lands, and answered after it: running's alone stand
+        Faults.slowOnce(server, "api/1.0/user/tracerecord", 2000);
+        pick(records, R.id.tv_running);
+        settle();
+        assertEquals(5, records.records.size());
+        assertTrue(allOfType(records, 2));
+        assertEquals("48.60 km 296 min 5 d 5 x", header(records));
     }
 }

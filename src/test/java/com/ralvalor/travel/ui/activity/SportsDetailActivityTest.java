@@ -17,7 +17,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.ralvalor.travel.AppTestCase;
+import com.ralvalor.travel.Lists;
 import com.ralvalor.travel.R;
 import com.ralvalor.travel.SportTesting;
 import com.ralvalor.travel.bean.CommentBean;
@@ -35,8 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import app.network.ApiClient;
+import server.Faults;
 
 /** A sport item's detail: its content and comments, collecting, writing a comment, the entries and uploads. */
 public class SportsDetailActivityTest extends AppTestCase {
@@ -107,6 +111,21 @@ public class SportsDetailActivityTest extends AppTestCase {
         waitFor(() -> !activity.ivCollect.isSelected());
         assertEquals(0, starsOf(user.getInt("id")));
         assertEquals(0, user.getInt("star_cnt"));
+    }
+
+    @Test
+    public void failedCommentPageIsLoadedByTheNextPull() throws Exception {
+        SportsDetailActivity activity = open(1);
+        assertEquals(10, activity.commentList.size());
+        Faults.failOnce(server, "api/1.0/comment/list", 10001, "服务繁忙");
+        Lists.pullUp(activity.refreshLayout);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, activity.commentList.size());
+        assertEquals(1, activity.pageIndex);
+        // the next pull asks for the second page again
+        Lists.pullUp(activity.refreshLayout);
+        waitFor(() -> activity.commentList.size() == 12);
+        assertEquals("环湖一圈风景很好，早上人少，推荐清晨出发。", activity.commentList.get(11).getContent());
     }
 
     @Test
@@ -184,6 +203,40 @@ public class SportsDetailActivityTest extends AppTestCase {
         assertEquals(8, sent.length());
         assertEquals(10, last("comments").getInt("score"));
         assertArrayEquals(Files.readAllBytes(pictures[8].toPath()), fetch(sent.getString(7)));
+    }
+
+    @Test
+    public void afterThePermissionAnswerThePickerTakesOnlyWhatTheCommentHasRoomFor() throws Exception {
+        logIn(MOBILE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteCommentActivity.class).putExtra("id", 2);
+        WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
+        SportTesting.layOut(write.recyclerView, 1080);
+        click(write.recyclerView.getChildAt(0).findViewById(R.id.dynamic_image));
+        // the camera denied, the picker opens without it
+        SportTesting.answerPermission(write, false);
+        assertEquals(9, SportTesting.pickerLimit());
+        File[] pictures = new File[9];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = SportTesting.picture("lake" + i + ".png", 0xFF306090 + i * 0x080808);
+        }
+        SportTesting.pick(Arrays.copyOf(pictures, 8));
+        assertEquals(9, write.imageList.size());
+
+        // the add tile asks again; allowed, the picker takes the one picture left
+        SportTesting.layOut(write.recyclerView, 1080);
+        click(write.recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.dynamic_image));
+        SportTesting.answerPermission(write, true);
+        assertEquals(1, SportTesting.pickerLimit());
+        SportTesting.pick(pictures[8]);
+        assertEquals(0, write.imageList.get(8).getType());
+
+        // the camera taken back, a tap on a picture asks for it again: allowed then, the full grid
+        // opens no picker
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(write.recyclerView.getChildAt(0).findViewById(R.id.dynamic_image));
+        SportTesting.answerPermission(write, true);
+        assertNull(PictureSelectionConfig.listener);
+        assertEquals(9, write.imageList.size());
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Faults;
+
 /** The match screen: video and news previews above the match list, which pages 10 at a time. */
 public class MatchActivityTest extends AppTestCase {
 
@@ -50,6 +52,25 @@ public class MatchActivityTest extends AppTestCase {
         pullUp(activity.refreshLayout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, activity.page);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextPullAsksForThatPageAgain() {
+        MatchActivity activity = Robolectric.buildActivity(MatchActivity.class).setup().get();
+        waitFor(() -> activity.matchList.size() == 10);
+
+        // the second page fails: the footer stops loading, the list keeps its first page
+        Faults.failOnce(server, "api/1.0/competition/list", 10001, "服务繁忙");
+        pullUp(activity.refreshLayout);
+        settle();
+        assertEquals("Pull up to load more", footer(activity));
+        assertEquals(10, activity.matchList.size());
+
+        // pulling up again gets the second page
+        pullUp(activity.refreshLayout);
+        settle();
+        assertEquals(12, activity.matchList.size());
+        assertEquals("杭州西湖国际徒步大会", activity.matchList.get(11).getTitle());
     }
 
     @Test
@@ -84,6 +105,12 @@ public class MatchActivityTest extends AppTestCase {
         View footer = activity.refreshLayout.getChildAt(activity.refreshLayout.getChildCount() - 1);
         return footer instanceof android.widget.TextView
                 && "No more data".contentEquals(((android.widget.TextView) footer).getText());
+    }
+
+    /** The text of the list's footer, below its last row. */
+    static String footer(MatchActivity activity) {
+        View footer = activity.refreshLayout.getChildAt(activity.refreshLayout.getChildCount() - 1);
+        return ((android.widget.TextView) footer).getText().toString();
     }
 
     /** The screen the last click opened (clicks are taken again once the main looper ran). */

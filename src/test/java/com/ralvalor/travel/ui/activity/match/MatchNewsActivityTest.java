@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import server.Faults;
+
 /** The match news list, paged 10 a request, and a news item's detail rendered in the WebView. */
 public class MatchNewsActivityTest extends AppTestCase {
 
@@ -82,6 +84,24 @@ public class MatchNewsActivityTest extends AppTestCase {
         assertTrue(client.shouldOverrideUrlLoading(detail.wvContent, "travelapp://viewimage/1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getSupportFragmentManager().findFragmentByTag("ZQImageViewer").isAdded());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNextPull() {
+        MatchNewsActivity list = Robolectric.buildActivity(MatchNewsActivity.class).setup().get();
+        waitFor(() -> list.newsList.size() == 10);
+
+        // the second page fails: the error shows, the list keeps its first page
+        Faults.failOnce(server, "api/1.0/competition/news", 10001, "服务繁忙");
+        pullUp(list.refreshLayout);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, list.newsList.size());
+
+        // pulling up again gets the second page
+        pullUp(list.refreshLayout);
+        settle();
+        assertEquals(12, list.newsList.size());
+        assertEquals("西湖国际徒步大会圆满落幕", list.newsList.get(11).getTitle());
     }
 
     @Test

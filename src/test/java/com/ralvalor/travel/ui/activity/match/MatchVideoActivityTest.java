@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -58,5 +59,28 @@ public class MatchVideoActivityTest extends AppTestCase {
         waitFor(() -> activity.videoList.size() == 10);
         assertEquals(View.GONE, activity.statusView.getVisibility());
         assertEquals(1, activity.page);
+    }
+
+    @Test
+    public void aRefreshEmptiesTheGridAtOnceAndAFailedLoadMoreIsAskedForAgain() {
+        MatchVideoActivity activity = Robolectric.buildActivity(MatchVideoActivity.class).setup().get();
+        waitFor(() -> activity.videoList.size() == 10);
+
+        // while a refresh waits for its answer, the grid shows none of the videos it dropped
+        Faults.slowOnce(server, "api/1.0/competition/video", 1000);
+        activity.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.rcvMatchVideo.getChildCount());
+        waitFor(() -> activity.videoList.size() == 10);
+
+        // the second page fails; pulling up again gets it
+        Faults.failOnce(server, "api/1.0/competition/video", 10001, "服务繁忙");
+        pullUp(activity.refreshLayout);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, activity.videoList.size());
+        pullUp(activity.refreshLayout);
+        settle();
+        assertEquals(12, activity.videoList.size());
+        assertEquals("西湖徒步大会精彩集锦", activity.videoList.get(11).getTitle());
     }
 }

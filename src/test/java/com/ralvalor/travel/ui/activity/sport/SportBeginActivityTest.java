@@ -124,6 +124,7 @@ public class SportBeginActivityTest extends AppTestCase {
         SportBeginActivity begin = startOnFoot();
         JSONObject started = server.store.find("traces", begin.traceId);
         assertEquals(0, started.getInt("status"));
+        long startTime = begin.startTime;
 
         waitFor(() -> shadowOf(sensorManager).hasListener(stepService));
         step(1000);
@@ -161,6 +162,15 @@ public class SportBeginActivityTest extends AppTestCase {
         assertTrue(begin.duration >= 5);
         assertEquals(String.format(Locale.ROOT, "00:%02d", begin.duration), begin.tvCostTime.getText().toString());
         assertEquals(View.VISIBLE, begin.cevFinish.getVisibility());
+        // continuing and pausing again goes on with the same session: no new one on the server
+        int traces = server.store.table("traces").length();
+        click(begin.ivPauseOrContinue);
+        assertEquals(View.GONE, begin.cevFinish.getVisibility());
+        assertFalse(begin.disposable.isDisposed());
+        click(begin.ivPauseOrContinue);
+        settle();
+        assertEquals(traces, server.store.table("traces").length());
+        assertEquals(started.getInt("id"), begin.traceId);
         begin.cevFinish.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         waitFor(begin::isFinishing);
         waitFor(() -> !begin.trackStarted && !begin.gatherStarted);
@@ -171,6 +181,7 @@ public class SportBeginActivityTest extends AppTestCase {
         assertEquals(SportResultActivity.class.getName(), next.getComponent().getClassName());
         PersonalSportBean record = next.getParcelableExtra("data");
         assertEquals(begin.traceId, record.getId());
+        assertEquals(startTime, record.getStartTime());
         assertEquals((int) distance, record.getLength());
         assertEquals(12, record.getStep());
         assertEquals(9, record.getHeight());
@@ -187,6 +198,7 @@ public class SportBeginActivityTest extends AppTestCase {
         assertEquals((int) distance, saved.getInt("length"));
         assertEquals(record.getDuration(), saved.getInt("duration"));
         assertEquals(12, saved.getInt("step"));
+        assertEquals(startTime, saved.getLong("start_time"));
         assertTrue(saved.getString("cover_image_url").startsWith(server.url() + "files/upload_"));
         assertEquals(SportBeginActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
@@ -217,6 +229,11 @@ public class SportBeginActivityTest extends AppTestCase {
     public void anchorPointsDuringSessionAreSavedAndMarked() throws Exception {
         logIn("13800000001");
         SportBeginActivity begin = startOnFoot();
+        // before the first fix the anchor buttons do nothing
+        click(begin.ivPublishFontAnchorPoint);
+        click(begin.ivPublishImageAnchorPoint);
+        assertNull(begin.getFragmentManager().findFragmentByTag("fontAnchorPoint"));
+        assertNull(shadowOf(begin).getNextStartedActivity());
         fix(30.2500, 120.1500, 20);
         int markers = begin.aMap.getMapScreenMarkers().size();
 
@@ -248,6 +265,11 @@ public class SportBeginActivityTest extends AppTestCase {
         assertEquals("120.150000,30.250000", image.getStringExtra("point"));
         shadowOf(begin).receiveResult(image, Activity.RESULT_OK, null);
         assertEquals(markers + 2, begin.aMap.getMapScreenMarkers().size());
+
+        // the system destroys the screen mid-session: its timer stops
+        assertFalse(begin.disposable.isDisposed());
+        controller.pause().stop().destroy();
+        assertTrue("the timer still ticks", begin.disposable.isDisposed());
     }
 
     @Test
@@ -255,14 +277,21 @@ public class SportBeginActivityTest extends AppTestCase {
         // the home screen's contents: one line near the user, whose track the track service holds
         long from = System.currentTimeMillis();
         long trid = SportTesting.recordTrack(777L, 30.2600, 120.1600, 0.001, 3);
+        // and a line whose track holds no points: it gets no marker
+        long empty = SportTesting.recordTrack(777L, 30.2400, 120.1400, 0.001, 0);
         server.store.tables.put("contents", new JSONArray());
         server.store.table("contents").put(new JSONObject().put("id", 41).put("title", "九溪十八涧")
                 .put("point", "120.160000,30.261000").put("is_line", 1).put("track_id", trid)
+                .put("terminal_id", 777L).put("start_time", from).put("end_time", System.currentTimeMillis()));
+        server.store.table("contents").put(new JSONObject().put("id", 42).put("title", "云栖竹径")
+                .put("point", "120.140000,30.240000").put("is_line", 1).put("track_id", empty)
                 .put("terminal_id", 777L).put("start_time", from).put("end_time", System.currentTimeMillis()));
 
         SportBeginActivity begin = Robolectric.buildActivity(SportBeginActivity.class).setup().get();
         fix(30.2500, 120.1500, 20);
         waitFor(() -> begin.trackManager.markers.size() == 1);
+        // both lines' tracks were answered and drawn
+        assertEquals(2, begin.trackManager.polylines.size());
         Marker line = begin.trackManager.markers.get(0);
         assertEquals(41, ((SportsBean) line.getObject()).getId());
         Point at = begin.aMap.getProjection().toScreenLocation(line.getPosition());

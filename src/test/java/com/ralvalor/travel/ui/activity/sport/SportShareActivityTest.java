@@ -68,6 +68,20 @@ public class SportShareActivityTest extends AppTestCase {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void recordWithoutDistanceSharesWithZeroPace() throws Exception {
+        UserInfo me = logIn("13800000001");
+        long now = System.currentTimeMillis();
+        JSONObject trace = SportTesting.storedRun(me, 0, now - 1800_000, now, 0).put("length", 0);
+        SportResultActivity result = Robolectric.buildActivity(SportResultActivity.class,
+                SportTesting.fresh(trace)).setup().get();
+        click(result.tvShare);
+        SportShareActivity share = Robolectric.buildActivity(SportShareActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        assertEquals("0", share.tvSportMileage.getText().toString());
+        assertEquals("0'00", share.tvAverageSpeed.getText().toString());
+    }
+
     static View findText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
