@@ -52,52 +52,51 @@ import common.util.AppHelper;
 /**
  * The app's static helper class: screen units, the preference store, the login guard, image
  * download, time text, avatar setup, frame animation and map framing. The obfuscator merged these
- * helpers into a class of androidx.transition; they are kept under the name and the one-letter
- * method names their callers use.
+ * helpers into a class of androidx.transition; it is kept under the name its callers import.
  */
 public class y {
 
     /**
      * Returns the application Context.
      */
-    public static Context J() {
+    public static Context getContext() {
         return AppHelper.getContext();
     }
 
     /**
      * Converts dp to whole pixels with the given Context's display density, rounding to nearest.
      */
-    public static int B(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
      * Converts dp to whole pixels with the application's display density.
      */
-    public static int w(float dp) {
-        return B(J(), dp);
+    public static int dp2px(float dp) {
+        return dp2px(getContext(), dp);
     }
 
     /**
      * Converts sp to whole pixels with the application's display metrics (font scale included).
      */
-    public static int X0(int sp) {
+    public static int sp2px(int sp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
-                J().getResources().getDisplayMetrics()) + 0.5f);
+                getContext().getResources().getDisplayMetrics()) + 0.5f);
     }
 
     /**
      * Returns the screen width in pixels.
      */
-    public static int d0() {
-        return J().getResources().getDisplayMetrics().widthPixels;
+    public static int getScreenWidth() {
+        return getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
      * Returns the system status-bar height in pixels, or 0 when the platform does not define it.
      */
-    public static int h0() {
-        Resources resources = J().getResources();
+    public static int getStatusBarHeight() {
+        Resources resources = getContext().getResources();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
@@ -105,21 +104,14 @@ public class y {
     /**
      * Returns the app's preference store.
      */
-    public static PreferenceStore W() {
+    public static PreferenceStore getPreferences() {
         return AppHelper.getPreferences();
-    }
-
-    /**
-     * Returns the app's preference store (the same object as W()).
-     */
-    public static PreferenceStore g0() {
-        return W();
     }
 
     /**
      * Login guard: true when a user is logged in; otherwise opens LoginActivity and returns false.
      */
-    public static boolean j(Context context) {
+    public static boolean checkLogin(Context context) {
         if (UserSession.getInstance().isLoggedIn()) {
             return true;
         }
@@ -137,7 +129,7 @@ public class y {
      * cache and hands that file to callback on the main thread; with useCache, a file already
      * downloaded for the same url is handed over without a new request.
      */
-    public static void z0(String url, boolean useCache, BaseImageLoadCallback callback) {
+    public static void downloadImage(String url, boolean useCache, BaseImageLoadCallback callback) {
         File dir = new File(callback.context.getCacheDir(), "images");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -175,7 +167,7 @@ public class y {
     /**
      * Formats a time in epoch milliseconds as "yyyy-MM-dd HH:mm" in the device's time zone.
      */
-    public static String Z(long time) {
+    public static String formatTime(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(time));
     }
 
@@ -183,11 +175,11 @@ public class y {
      * Gives an avatar view its look: a circle with a 1 dp white border and the default avatar
      * while loading or on failure.
      */
-    public static void s0(CustomImageView view, Resources resources) {
+    public static void setupAvatar(CustomImageView view, Resources resources) {
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources);
         RoundingParams params = RoundingParams.asCircle();
         params.setBorderColor(resources.getColor(R.color.white));
-        params.setBorderWidth(w(1));
+        params.setBorderWidth(dp2px(1));
         builder.setPlaceholderImage(R.drawable.ic_default_avatar);
         builder.setFailureImage(R.drawable.ic_default_avatar);
         builder.setRoundingParams(params);
@@ -200,7 +192,7 @@ public class y {
      * whichever of the two finishes second advances. After the last frame the animation starts
      * again while the view's R.id.frame_animation_repeat tag is true; otherwise callback runs.
      */
-    public static void a(final List frames, final View view, final Runnable callback, int index, final Handler handler) {
+    public static void showFrame(final List frames, final View view, final Runnable callback, int index, final Handler handler) {
         final Frame frame = (Frame) frames.get(index);
         if (frame.drawable == null) {
             frame.drawable = decode(view, frame);
@@ -245,7 +237,7 @@ public class y {
     /**
      * Moves the map camera so that every point of the track is in view, with a 50 dp margin.
      */
-    public static void B0(List<LatLng> points, AMap aMap) {
+    public static void moveCameraToPoints(List<LatLng> points, AMap aMap) {
         if (points == null || points.isEmpty()) {
             return;
         }
@@ -253,6 +245,6 @@ public class y {
         for (LatLng point : points) {
             builder.include(point);
         }
-        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), w(50)));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), dp2px(50)));
     }
 }

@@ -200,16 +200,16 @@ public class CommonUtils {
 
     /** dp to px, on the app's display. */
     public static int dp2px(int dp) {
-        return y.w(dp);
+        return y.dp2px(dp);
     }
 
     /** The screen width in px. */
     public static int getScreenWidth() {
-        return y.d0();
+        return y.getScreenWidth();
     }
 
     /** The app's preference store. */
     public static PreferenceStore getPreferenceHelper() {
-        return y.W();
+        return y.getPreferences();
     }
 }

@@ -26,7 +26,7 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         if (dialog.listener != null) {
 
             // 记录用户已同意隐私协议
-            SharedPreferences.Editor editor = y.W().preferences.edit();
+            SharedPreferences.Editor editor = y.getPreferences().preferences.edit();
             editor.putBoolean("policy", true);
             editor.apply();
 

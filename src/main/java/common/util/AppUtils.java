@@ -11,16 +11,16 @@ public class AppUtils {
 
     /**
      * Login guard: true when a user is logged in; otherwise opens the login screen and returns
-     * false (same as y.j).
+     * false (same as y.checkLogin).
      */
     public static boolean checkLogin(Context context) {
-        return y.j(context);
+        return y.checkLogin(context);
     }
 
     /**
-     * Converts dp to whole pixels with the Context's display density (same as y.B).
+     * Converts dp to whole pixels with the Context's display density (same as y.dp2px).
      */
     public static int dp2px(Context context, float dp) {
-        return y.B(context, dp);
+        return y.dp2px(context, dp);
     }
 }

@@ -8,9 +8,9 @@ import a.w.y;
 public class SizeUtils {
 
     /**
-     * Converts dp to whole pixels with the application's display density (same as y.w).
+     * Converts dp to whole pixels with the application's display density (same as y.dp2px).
      */
     public static int dp(float dp) {
-        return y.w(dp);
+        return y.dp2px(dp);
     }
 }

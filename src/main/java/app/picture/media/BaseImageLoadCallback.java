@@ -17,16 +17,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Receives an image fetched by y.z0: writes the encoded bytes to the file y.z0 chose and hands
- * that file to onFileReady on the main thread. Subclasses also say what a failed fetch does
- * (onFailureImpl).
+ * Receives an image fetched by y.downloadImage: writes the encoded bytes to the file it chose
+ * and hands that file to onFileReady on the main thread. Subclasses also say what a failed fetch
+ * does (onFailureImpl).
  */
 public abstract class BaseImageLoadCallback extends BaseDataSubscriber<CloseableReference<PooledByteBuffer>> {
 
     public final Context context;
 
     /**
-     * Where the image is stored; set by y.z0 before the fetch starts.
+     * Where the image is stored; set by y.downloadImage before the fetch starts.
      */
     public File file;
 

@@ -15,7 +15,7 @@ public class ObjectBoxStore {
     static {
         // Opened once when the class is first loaded; the database lives in the files directory
         // under objectbox/basic.
-        store = MyObjectBox.builder().baseDirectory(new File(y.J().getFilesDir(), "objectbox")).name("basic").build();
+        store = MyObjectBox.builder().baseDirectory(new File(y.getContext().getFilesDir(), "objectbox")).name("basic").build();
     }
 
 

@@ -20,6 +20,6 @@ public class ApplyFramesRunnable implements Runnable {
         if (target.beforeRun != null) {
             target.beforeRun.run();
         }
-        y.a(frames, target.view, target.afterRun, 0, target.handler);
+        y.showFrame(frames, target.view, target.afterRun, 0, target.handler);
     }
 }

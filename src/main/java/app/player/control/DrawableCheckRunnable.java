@@ -41,7 +41,7 @@ public final class DrawableCheckRunnable implements Runnable {
                 : (view.getBackground() == frame.drawable);
         if (isFrameDisplaying) {
             if (nextFrame.markLoaded()) {
-                y.a(frames, view, callback, index, handler);
+                y.showFrame(frames, view, callback, index, handler);
             } else {
                 // 下一帧未加载完, 标识
             }

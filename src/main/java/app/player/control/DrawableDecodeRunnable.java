@@ -38,11 +38,11 @@ public final class DrawableDecodeRunnable implements Runnable {
         frame.drawable = new BitmapDrawable(view.getContext().getResources(),
                 BitmapFactory.decodeByteArray(frame.data, 0, frame.data.length));
         if (frame.markLoaded()) {
-            // Advancing is posted, so y.a runs on the animation handler's thread.
+            // Advancing is posted, so y.showFrame runs on the animation handler's thread.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    y.a(frames, view, callback, index, handler);
+                    y.showFrame(frames, view, callback, index, handler);
                 }
             });
         } else {

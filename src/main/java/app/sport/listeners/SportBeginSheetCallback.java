@@ -24,11 +24,11 @@ public class SportBeginSheetCallback extends TopSheetBehavior.SheetCallback {
     // Moves the map controls down along with the sheet
     @Override
     public void onSlide(View view, float offset) {
-        // Both controls use one margin rule: y.B(activity, 120) plus offset times y.w(85). So an
+        // Both controls use one margin rule: 120 dp plus offset times 85 dp. So an
         // offset of 0 leaves only the base value.
-        mapSignalParams.topMargin = y.B(activity, 120) + (int) (offset * (y.w(85)));
+        mapSignalParams.topMargin = y.dp2px(activity, 120) + (int) (offset * (y.dp2px(85)));
         activity.tvMapGpsSignal.setLayoutParams(mapSignalParams);
-        switchParams.topMargin = y.B(activity, 120) + (int) (offset * (y.w(85)));
+        switchParams.topMargin = y.dp2px(activity, 120) + (int) (offset * (y.dp2px(85)));
         activity.ivMapSwitch.setLayoutParams(switchParams);
     }
 

@@ -118,7 +118,7 @@ public class TrackQueryListener implements OnTrackListener {
                     BuDaoDetailActivity.queryTrack(activity);
                 } else {
                     //没有更多数据了
-                    a.w.y.B0(activity.trackPoints, activity.aMap);
+                    a.w.y.moveCameraToPoints(activity.trackPoints, activity.aMap);
                     //结束点
                     BuDaoDetailActivity.addTrackMarker(activity, track.getEndPoint().getLocation(), R.drawable.ic_track_end);
                 }

@@ -101,7 +101,7 @@ public class ImageViewerAdapter extends PagerAdapter {
                 // "?imageView2/1/w/800/h/600/ignore-error/1". Missing dimensions load the plain
                 // source.
                 String src = (image.getWidth() <= 0 || image.getHeight() <= 0) ? image.getSrc() : image.getSrc() + "?imageView2/1/w/" + image.getWidth() + "/h/" + image.getHeight() + "/ignore-error/1";
-                y.z0(src, true, new BaseImageLoadCallback(subsamplingScaleImageView.getContext()) {
+                y.downloadImage(src, true, new BaseImageLoadCallback(subsamplingScaleImageView.getContext()) {
                     @Override
                     public void onFileReady(File file) {
                         // The type check uses the unsized source, not the query URL.
@@ -128,8 +128,8 @@ public class ImageViewerAdapter extends PagerAdapter {
                             ImageSource imageSource = ImageSource.uri(file.getAbsolutePath());
                             if (width > 0 && height > 0) {
                                 imageSource.dimensions(width, height);
-                                float widthScale = ((float) y.d0()) / ((float) width);
-                                Display defaultDisplay = ((WindowManager) y.J().getSystemService("window")).getDefaultDisplay();
+                                float widthScale = ((float) y.getScreenWidth()) / ((float) width);
+                                Display defaultDisplay = ((WindowManager) y.getContext().getSystemService("window")).getDefaultDisplay();
                                 DisplayMetrics displayMetrics = new DisplayMetrics();
                                 int screenHeight = 0;
                                 try {

@@ -166,9 +166,9 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         if (instance == null) {
             synchronized (MCPlayerView.class) {
                 if (instance == null) {
-                    // Created on first call with y.J() as its Context. Every later call returns
+                    // Created on first call with the application Context. Every later call returns
                     // the same view, which can have only one parent at a time.
-                    instance = new MCPlayerView(y.J());
+                    instance = new MCPlayerView(y.getContext());
                 }
             }
         }
@@ -248,7 +248,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
             switch (tag) {
                 case 1:
                 case LOAD: {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(y.w(50), y.w(50));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(y.dp2px(50), y.dp2px(50));
                     params.gravity = Gravity.CENTER;
                     mLoadingImageView.setLayoutParams(params);
                     Runnable onRepeat = new Runnable() {
@@ -273,9 +273,9 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
                     // The error image size follows the mode at the moment the state is shown. It
                     // isn't resized if the mode changes afterwards.
                     if (isFullScreen()) {
-                        params = new LinearLayout.LayoutParams(y.w(128), y.w(132));
+                        params = new LinearLayout.LayoutParams(y.dp2px(128), y.dp2px(132));
                     } else {
-                        params = new LinearLayout.LayoutParams(y.w(90), y.w(92));
+                        params = new LinearLayout.LayoutParams(y.dp2px(90), y.dp2px(92));
                     }
                     params.gravity = Gravity.CENTER;
                     mLoadingImageView.setLayoutParams(params);
@@ -292,9 +292,9 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
                 case PLAY_FAILED: {
                     LinearLayout.LayoutParams params;
                     if (isFullScreen()) {
-                        params = new LinearLayout.LayoutParams(y.w(128), y.w(132));
+                        params = new LinearLayout.LayoutParams(y.dp2px(128), y.dp2px(132));
                     } else {
-                        params = new LinearLayout.LayoutParams(y.w(90), y.w(92));
+                        params = new LinearLayout.LayoutParams(y.dp2px(90), y.dp2px(92));
                     }
                     params.gravity = Gravity.CENTER;
                     mLoadingImageView.setLayoutParams(params);
@@ -311,9 +311,9 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
                 case NO_ANCHOR: {
                     LinearLayout.LayoutParams params;
                     if (isFullScreen()) {
-                        params = new LinearLayout.LayoutParams(y.w(128), y.w(132));
+                        params = new LinearLayout.LayoutParams(y.dp2px(128), y.dp2px(132));
                     } else {
-                        params = new LinearLayout.LayoutParams(y.w(90), y.w(92));
+                        params = new LinearLayout.LayoutParams(y.dp2px(90), y.dp2px(92));
                     }
                     params.gravity = Gravity.CENTER;
                     mLoadingImageView.setLayoutParams(params);
@@ -413,12 +413,12 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
                                 if (Math.abs(offset) > touchSlop)
                                 {
                                     scrollState = ScrollState.SCROLL_HORIZONTAL;
-                                    // Integer math: 10 * offset is divided by y.d0() and
+                                    // Integer math: 10 * offset is divided by the screen width and
                                     // truncated, then added to the progress captured in onDown.
-                                    // With y.d0() at 1080, a 540 px drag moves progress by 5 of
+                                    // With the screen 1080 px wide, a 540 px drag moves progress by 5 of
                                     // 100, and any drag under 108 px moves it by 0. The result is
                                     // then clamped to 0..100.
-                                    int progress = downProgress + (10 * (int)offset / y.d0() );
+                                    int progress = downProgress + (10 * (int)offset / y.getScreenWidth() );
                                     progress = progress < 0 ? 0 : progress;
                                     progress = progress > 100 ? 100 : progress;
                                     sbVideoProgress.setProgress(progress);
@@ -451,7 +451,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
                                 scrollState = ScrollState.SCROLL_VERTICAL;
 
                                 //true 屏幕右侧滑动 调节音量  false 屏幕左侧调节屏幕亮度
-                                boolean direction = (y.d0() / 2 - e2.getX() <= 0);
+                                boolean direction = (y.getScreenWidth() / 2 - e2.getX() <= 0);
                                 if (!direction) {
                                     if (helper.container != null) {
                                         helper.container.setVisibility(VISIBLE);
@@ -658,7 +658,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         // and prepared.
         mPlayView.setVisibility(VISIBLE);
         ConstraintLayout.LayoutParams params = (LayoutParams) mPlayView.getLayoutParams();
-        params.width = params.height = y.w(isFullScreen() ? 55 : 39);
+        params.width = params.height = y.dp2px(isFullScreen() ? 55 : 39);
         mPlayView.setLayoutParams(params);
         if (show && prepared)
         {

@@ -51,14 +51,14 @@ public class NewsDetailDataCallback extends ApiObserver<JSONObject> {
                 for (int index = 0; index < images.size(); index++) {
                     Image image = images.get(index);
                     if (image != null) {
-                        String classType = y.B(activity, image.getWidth() + 24) < y.d0() * 2 / 3 ? "image-actualsize" : "image-fullsize";
+                        String classType = y.dp2px(activity, image.getWidth() + 24) < y.getScreenWidth() * 2 / 3 ? "image-actualsize" : "image-fullsize";
                         String imgHtml = CommonUtils.appendTwoAndBuild(new StringBuilder().append("<p><a href='travelapp://viewimage/").append(index).append("'><img id='image").append(index).append("' class='"), classType, "' src='file:///android_asset/game_default_cover_image.png'/></a>");
                         if (!TextUtils.isEmpty(image.getAlt())) {
                             imgHtml = imgHtml + "<span class='image-title' id='image-title" + index + "'>" + htmlEncode(image.getAlt()) + "</span>";
                         }
                         String imgHtmlWithEnd = CommonUtils.stringAndStringPlusJavaStyle(imgHtml, "</p>");
                         content2 = content2.replace(image.getRef(), imgHtmlWithEnd);
-                        y.z0(image.getSrc() + "?imageView2/1/w/" + image.getWidth() + "/h/" + image.getHeight() + "/ignore-error/1", true, new NewsImageLoadCallback(this, activity, index));
+                        y.downloadImage(image.getSrc() + "?imageView2/1/w/" + image.getWidth() + "/h/" + image.getHeight() + "/ignore-error/1", true, new NewsImageLoadCallback(this, activity, index));
                     }
                 }
             }

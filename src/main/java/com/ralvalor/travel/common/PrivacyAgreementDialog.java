@@ -78,7 +78,7 @@ public class PrivacyAgreementDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
 
         // 记录隐私协议弹窗关闭的时间（秒）
-        PreferenceStore settings = y.g0();
+        PreferenceStore settings = y.getPreferences();
         // Stored in seconds, for example 12345678 ms becomes 12345. This runs on every dismiss,
         // whichever button caused it.
         long timestamp = System.currentTimeMillis() / 1000;

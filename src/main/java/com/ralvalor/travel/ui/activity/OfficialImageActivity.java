@@ -73,7 +73,7 @@ public class OfficialImageActivity extends BaseActivity {
         adapter = new MultiTypeAdapter();
         adapter.setItems(imageUrls);
         adapter.register(String.class, new SportImageViewBinder(new OfficialImageClickListener(this)));
-        mRecyclerView.setPadding(y.w(16f), 0, y.w(16f), 0);
+        mRecyclerView.setPadding(y.dp2px(16f), 0, y.dp2px(16f), 0);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.addItemDecoration(new GridSpaceDecoration(this, 5, 2));
         mRecyclerView.setAdapter(adapter);

@@ -165,7 +165,7 @@ public class PersonalCenterActivity extends BaseActivity {
         tvSport.setTag(sportCount);
         builder.append(" ");
         builder.append(String.valueOf(sportCount));
-        builder.setSpan(new AbsoluteSizeSpan(y.X0(12)), builder.length() - String.valueOf(sportCount).length(), builder.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(y.sp2px(12)), builder.length() - String.valueOf(sportCount).length(), builder.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         tvSport.setText(builder);
     }
 
@@ -182,7 +182,7 @@ public class PersonalCenterActivity extends BaseActivity {
         tvCollect.setTag(collectCount);
         builder.append(" ");
         builder.append(String.valueOf(collectCount));
-        builder.setSpan(new AbsoluteSizeSpan(y.X0(12)), builder.length() - String.valueOf(collectCount).length(), builder.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(y.sp2px(12)), builder.length() - String.valueOf(collectCount).length(), builder.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         tvCollect.setText(builder);
     }
 

@@ -41,7 +41,7 @@ public class PrivacySettingsActivity extends BaseActivity {
 
         // Reads the "recommend" flag. If the key was never stored, it defaults to true, so the
         // switch starts checked.
-        boolean isRecommend = y.W().preferences.getBoolean("recommend", true);
+        boolean isRecommend = y.getPreferences().preferences.getBoolean("recommend", true);
 
         btRecommend.setChecked(isRecommend);
         // The listener is attached after setChecked, so applying the stored value does not reach

@@ -180,10 +180,10 @@ public class SportsDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_sports_detail);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        // The same y.h0() value is added to the collapsed minimum height and used as the bar's top
+        // The same status-bar height is added to the collapsed minimum height and used as the bar's top
         // padding, which keeps the collapse test above in step with the padded bar.
-        collapsingToolBar.setMinimumHeight(collapsingToolBar.getMinimumHeight() + y.h0());
-        ctlTopBar.setPadding(0, y.h0(), 0, 0);
+        collapsingToolBar.setMinimumHeight(collapsingToolBar.getMinimumHeight() + y.getStatusBarHeight());
+        ctlTopBar.setPadding(0, y.getStatusBarHeight(), 0, 0);
         mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             private int currentColor;
@@ -340,8 +340,8 @@ public class SportsDetailActivity extends BaseActivity {
 
     @OnClick
     public void onCollectClick(View view) {
-        // When y.j(this) is false, no request is made and the state is unchanged.
-        if (!y.j(this)) {
+        // When y.checkLogin(this) is false, no request is made and the state is unchanged.
+        if (!y.checkLogin(this)) {
             return;
         }
         // The request carries 2 when the item is currently collected (1) and 1 otherwise. Only on
@@ -375,7 +375,7 @@ public class SportsDetailActivity extends BaseActivity {
 
     @OnClick
     public void writeComment(View view) {
-        if (!y.j(this)) {
+        if (!y.checkLogin(this)) {
             return;
         }
         // Comments open only when the flag is exactly 1; any other value shows the toast and
@@ -394,7 +394,7 @@ public class SportsDetailActivity extends BaseActivity {
 
     @OnClick
     public void uploadImage(View view) {
-        if (!y.j(this)) {
+        if (!y.checkLogin(this)) {
             return;
         }
         // urls is created per click, so each pick starts with an empty list. The per-image
@@ -505,7 +505,7 @@ public class SportsDetailActivity extends BaseActivity {
 
     @OnClick
     public void uploadVideo(View view) {
-        if (!y.j(this)) {
+        if (!y.checkLogin(this)) {
             return;
         }
         if (progressDialog == null) {

@@ -53,7 +53,7 @@ public class UploadImageDialog extends BottomDialog {
         // The transparent window background lets only the layout's own background show.
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         setContentView(R.layout.dialog_upload_image);
-        height = y.B(getContext(), 194f);
+        height = y.dp2px(getContext(), 194f);
 
         // Views are looked up in the decor view, so this must follow setContentView.
         ButterKnife.bind(this, getWindow().getDecorView());

@@ -138,7 +138,7 @@ public class SettingsActivityTest extends AppTestCase {
 
     @Test
     public void privacyAndAboutRowsOpenTheirPages() {
-        y.W().preferences.edit().putBoolean("recommend", false).commit();
+        y.getPreferences().preferences.edit().putBoolean("recommend", false).commit();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         PrivacySettingsActivity privacy = Robolectric.buildActivity(PrivacySettingsActivity.class,
                 clickAndGetStarted(settings, settings.findViewById(R.id.cil_privacy_settings))).setup().get();

@@ -148,7 +148,7 @@ public class SportResultActivity extends BaseMapActivity {
 
   public final void initView() {
     UserInfo userInfo = UserSession.getInstance().userInfo;
-    y.s0(civAvatar, getResources());
+    y.setupAvatar(civAvatar, getResources());
     tvUserName.setText(userInfo.getUserName());
     // Any type other than 1 shows the second label.
     if (personalSport.getType() == 1) {
@@ -157,7 +157,7 @@ public class SportResultActivity extends BaseMapActivity {
       tvSportCategory.setText("跑步");
     }
     tvStepCount.setText(String.valueOf(personalSport.getStep()));
-    tvTime.setText(y.Z(personalSport.getStartTime()));
+    tvTime.setText(y.formatTime(personalSport.getStartTime()));
     // Converts metres to kilometres with at most two decimals and no trailing zeros: 5230 gives
     // "5.23", 5000 gives "5".
     tvSportMileage.setText(new DecimalFormat("###.##").format(personalSport.getLength() / 1000f));
@@ -309,7 +309,7 @@ public class SportResultActivity extends BaseMapActivity {
               queryTrack();
             } else {
               // Runs once, after every page is in trackPoints.
-              y.B0(trackPoints, aMap);
+              y.moveCameraToPoints(trackPoints, aMap);
 
               //到了终点 添加终点标记
               addClickMarker(SportResultActivity.this, track.getEndPoint().getLocation(), R.drawable.ic_track_end);

@@ -130,7 +130,7 @@ public class SportShareActivity extends BaseMapActivity {
         }
 
         UserInfo user = UserSession.getInstance().userInfo;
-        y.s0(civAvatar, getResources());
+        y.setupAvatar(civAvatar, getResources());
         civAvatar.setImageURI(user.getAvatar());
         tvUserName.setText(user.getUserName());
         // Type 1 shows "徒步"; every other value, unknown ones included, shows "跑步".
@@ -140,7 +140,7 @@ public class SportShareActivity extends BaseMapActivity {
             tvSportCategory.setText("跑步");
         }
         tvStepCount.setText(String.valueOf(sportBean.getStep()));
-        String sportTime = y.Z(sportBean.getStartTime());
+        String sportTime = y.formatTime(sportBean.getStartTime());
         tvTime.setText(sportTime);
         // "###.##" keeps at most two decimals and drops trailing zeros: 5230 m gives 5.23, 5000 m
         // gives 5.
