@@ -66,13 +66,13 @@ public class AuthInterceptor implements Interceptor {
         }
 
         builder.setQueryParameter("app_version", AppInfo.appVersion);
-        builder.setQueryParameter("terminal", String.valueOf(1));
+        builder.setQueryParameter("terminal", "1");
 
         if (AppHelper.getPreferences().preferences.getBoolean("policy", false)) {
             AppInfo.deviceId = Settings.System.getString(AppHelper.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             builder.setQueryParameter("device_id", AppInfo.deviceId);
         } else {
-            builder.setQueryParameter("device_id", String.valueOf(-1));
+            builder.setQueryParameter("device_id", "-1");
         }
 
         builder.setQueryParameter("device_name", Build.MODEL);

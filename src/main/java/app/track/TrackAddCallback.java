@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.amap.api.track.TrackParam;
 import com.amap.api.track.query.model.AddTrackResponse;
 
-import app.helper.CommonUtils;
 import app.picture.media.TrackCallback;
 
 /**
@@ -37,7 +36,7 @@ public class TrackAddCallback extends TrackCallback {
             manager.trackClient.startTrack(param, manager.lifecycleListener);
         } else {
 
-            Toast.makeText(manager.context, CommonUtils.newStringStringBuilder("网络请求失败，").append(response.getErrorMsg()).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(manager.context, "网络请求失败，" + response.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

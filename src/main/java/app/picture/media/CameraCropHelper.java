@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.helper.CommonUtils;
-
 import com.yalantis.ucrop.UCrop;
 import com.ralvalor.travel.R;
 
@@ -122,7 +120,7 @@ public class CameraCropHelper {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 
-            String filePath=CommonUtils.appendTwoAndBuild(new StringBuilder().append(context.getFilesDir().getAbsolutePath()), File.separator,  "cover.jpg") ;
+            String filePath=context.getFilesDir().getAbsolutePath() + File.separator + "cover.jpg";
             File avatarFile=new File(filePath);
 
             try {
