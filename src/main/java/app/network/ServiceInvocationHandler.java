@@ -4,11 +4,8 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.Scheduler;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class ServiceInvocationHandler implements InvocationHandler {
@@ -39,17 +36,11 @@ public final class ServiceInvocationHandler implements InvocationHandler {
                 public Object call() throws Exception {
                     Object service = ApiClient.create(ServiceInvocationHandler.this.service);
                     Method m = ApiClient.resolveMethod(service, method);
-                    Single source = (Single) m.invoke(service, args);
-                    Scheduler scheduler = Schedulers.io();
-                    Objects.requireNonNull(scheduler, "scheduler is null");
-                    return source.subscribeOn(scheduler);
+                    return ((Single) m.invoke(service, args)).subscribeOn(Schedulers.io());
                 }
             };
 
-            Single fromCallable = Single.defer(callable);
-            Scheduler scheduler = Schedulers.single();
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            return fromCallable.subscribeOn(scheduler);
+            return Single.defer(callable).subscribeOn(Schedulers.single());
         } else {
             Object service = ApiClient.create(this.service);
             Method m = ApiClient.resolveMethod(service, method);

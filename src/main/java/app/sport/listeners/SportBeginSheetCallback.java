@@ -34,8 +34,8 @@ public class SportBeginSheetCallback extends TopSheetBehavior.SheetCallback {
 
     @Override
     public void onStateChanged(View view, int newState) {
-        // State 4 shows the expand icon; every other state shows the collapsed icon.
-        if (newState == 4) {
+        // A collapsed sheet shows the expand icon; every other state shows the collapsed icon.
+        if (newState == TopSheetBehavior.STATE_COLLAPSED) {
             activity.ivExpandOrCollapsed.setImageResource(R.drawable.ic_expand);
         } else {
             activity.ivExpandOrCollapsed.setImageResource(R.drawable.ic_collapsed);

@@ -5,7 +5,7 @@ import com.ralvalor.travel.ui.activity.sport.SportBeginActivity;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public final class SportBeginSubscriptionListener implements Consumer {
+public final class SportBeginSubscriptionListener implements Consumer<Disposable> {
     public final SportBeginActivity activity;
 
     public SportBeginSubscriptionListener(SportBeginActivity activity) {
@@ -13,8 +13,8 @@ public final class SportBeginSubscriptionListener implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Disposable disposable) {
         // Stores the received object on the activity, replacing any value held there before.
-        activity.disposable = (Disposable) obj;
+        activity.disposable = disposable;
     }
 }

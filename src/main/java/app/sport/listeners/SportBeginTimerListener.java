@@ -19,7 +19,6 @@ public final class SportBeginTimerListener implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Long tick = (Long) obj;
         activity.duration++;
         if (activity.duration < 60 * 60) {
             activity.tvCostTime.setText(String.format(Locale.getDefault(),"%02d:%02d",activity.duration / 60, (activity.duration) % 60));

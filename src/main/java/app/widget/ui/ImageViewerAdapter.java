@@ -3,6 +3,7 @@ package app.widget.ui;
 import a.w.y;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -110,8 +111,7 @@ public class ImageViewerAdapter extends PagerAdapter {
                             customImageView.setController(Fresco.newDraweeControllerBuilder().setUri(Uri.fromFile(file)).setAutoPlayAnimations(true).build());
                         } else {
                             int height;
-                            // 0 is View.VISIBLE.
-                            subsamplingScaleImageView.setVisibility(0);
+                            subsamplingScaleImageView.setVisibility(View.VISIBLE);
                             int width;
                             // Only the bounds are decoded here. A failed decode leaves them
                             // non-positive, which selects the fixed zoom below.
@@ -129,7 +129,7 @@ public class ImageViewerAdapter extends PagerAdapter {
                             if (width > 0 && height > 0) {
                                 imageSource.dimensions(width, height);
                                 float widthScale = ((float) y.getScreenWidth()) / ((float) width);
-                                Display defaultDisplay = ((WindowManager) y.getContext().getSystemService("window")).getDefaultDisplay();
+                                Display defaultDisplay = ((WindowManager) y.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                                 DisplayMetrics displayMetrics = new DisplayMetrics();
                                 int screenHeight = 0;
                                 try {
@@ -159,9 +159,9 @@ public class ImageViewerAdapter extends PagerAdapter {
                             // The second argument is the preview shown until the image itself is
                             // ready; the view takes one only beside known dimensions.
                             subsamplingScaleImageView.setImage(imageSource, width > 0 && height > 0 ? ImageSource.resource(R.color.default_cover_color) : null);
-                            // 8 is View.GONE. The placeholder is hidden only on this path, and for
+                            // The placeholder is hidden only on this path, and for
                             // GIFs it stays visible to hold the animation.
-                            customImageView.setVisibility(8);
+                            customImageView.setVisibility(View.GONE);
                         }
                     }
 

@@ -31,7 +31,7 @@ public class JsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return (Converter<ResponseBody, Object>) body -> {
+        return body -> {
             try {
                 JSONObject envelope = new JSONObject(body.string());
                 int code = envelope.optInt("code", -1);
