@@ -62,7 +62,6 @@ public class ClickPointLoadCallback extends ApiObserver<JSONObject> {
         e.printStackTrace();
         BaseActivity activity = this.activity;
         String message = e.getMessage();
-        int code = UpdateClickPointActivity.NO_ERROR_CODE;
         activity.showToast(message);
     }
 }

@@ -23,12 +23,12 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
      * activity's lifecycle.
      */
     @Override
-    public final void onClick(DialogInterface once, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         ApiClient.getCommonService().delAccount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new LogoutCallback(activity));
-        once.dismiss();
+        dialog.dismiss();
     }
 }

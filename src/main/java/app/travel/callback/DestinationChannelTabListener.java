@@ -13,7 +13,7 @@ public class DestinationChannelTabListener implements TabLayout.OnTabSelectedLis
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // The tab's d value is used as an index into channelList, so channel tabs must be added in
+        // The tab's position is used as an index into channelList, so channel tabs must be added in
         // channelList order. The other two callbacks do nothing.
         activity.queryParams.put("channel_id", String.valueOf(activity.channelList.get(tab.getPosition()).getChannelId()));
         activity.loadContent(true);

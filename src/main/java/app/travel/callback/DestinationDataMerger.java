@@ -27,9 +27,9 @@ public final class DestinationDataMerger implements BiFunction {
      * replaces the activity's list.
      */
     @Override
-    public final Object apply(Object once, Object time) {
-        JSONObject cityResponse = (JSONObject) once;
-        JSONObject channelResponse = (JSONObject) time;
+    public final Object apply(Object cityResult, Object channelResult) {
+        JSONObject cityResponse = (JSONObject) cityResult;
+        JSONObject channelResponse = (JSONObject) channelResult;
 
         // clear() acts on the old list, which is then replaced by the parsed one.
         activity.cityList.clear();

@@ -2,8 +2,6 @@ package app.travel.callback;
 
 import android.content.DialogInterface;
 
-import com.ralvalor.travel.ui.activity.UpdateClickPointActivity;
-
 /**
  * Shared instance that only closes the dialog, whatever button was pressed.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int code = UpdateClickPointActivity.NO_ERROR_CODE;
         dialog.dismiss();
     }
 }

@@ -1,7 +1,6 @@
 package app.travel.callback;
 
 import com.ralvalor.travel.bean.ImageBean;
-import com.ralvalor.travel.ui.activity.WriteCommentActivity;
 
 import app.network.ApiClient;
 
@@ -22,7 +21,6 @@ public final class ImageBeanUploadFunction implements Function {
     @Override
     public final Object apply(Object input) {
         ImageBean bean = (ImageBean) input;
-        int flag = WriteCommentActivity.NO_FLAG;
         File file = new File(bean.getImageUrl());
         RequestBody body = RequestBody.create(MediaType.get("image/*"), file);
         MultipartBody.Part typePart = MultipartBody.Part.createFormData("type", "file");

@@ -24,8 +24,8 @@ public final class ImageClickListener implements PageSelectListener {
      * getImages must not return null.
      */
     @Override
-    public final void onPageSelected(int integer) {
-        CommentBean comment = activity.commentList.get(integer);
+    public final void onPageSelected(int position) {
+        CommentBean comment = activity.commentList.get(position);
         ArrayList<Image> images = new ArrayList<>();
         for (String imageUrl : comment.getImages()) {
             Image image = new Image();

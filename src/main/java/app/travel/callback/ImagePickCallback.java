@@ -29,7 +29,7 @@ public class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
         for (LocalMedia media : result) {
             ImageBean bean = new ImageBean();
             // On API 29 and above the Android Q path is used instead of getPath().
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 bean.setImageUrl(media.getAndroidQToPath());
             } else {
                 bean.setImageUrl(media.getPath());

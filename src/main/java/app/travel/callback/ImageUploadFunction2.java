@@ -1,7 +1,5 @@
 package app.travel.callback;
 
-import com.ralvalor.travel.ui.activity.UpdateClickPointActivity;
-
 import app.network.ApiClient;
 
 import io.reactivex.functions.Function;
@@ -21,7 +19,6 @@ public final class ImageUploadFunction2 implements Function {
     @Override
     public final Object apply(Object input) {
         String path = (String) input;
-        int code = UpdateClickPointActivity.NO_ERROR_CODE;
         File file = new File(path);
         RequestBody body = RequestBody.create(MediaType.get("image/*"), file);
         MultipartBody.Part typePart = MultipartBody.Part.createFormData("type", "file");

@@ -35,7 +35,6 @@ public class LogoutCallback extends ApiObserver<JSONObject> {
         intent.setClass(this.activity, MainActivity.class);
         this.activity.startActivity(intent);
         BaseActivity activity = this.activity;
-        int code = AccountLogoutActivity.DEFAULT_CODE;
         activity.showToast("注销成功");
     }
 
@@ -48,7 +47,6 @@ public class LogoutCallback extends ApiObserver<JSONObject> {
         e.printStackTrace();
         BaseActivity activity = this.activity;
         String message = e.getMessage();
-        int code = AccountLogoutActivity.DEFAULT_CODE;
         activity.showToast(message);
     }
 }

@@ -45,8 +45,8 @@ public class MatchVideoCallback extends ApiObserver<JSONObject> {
             ((ViewGroup) activity.mcPlayerView.getParent()).removeView(activity.mcPlayerView);
         }
         activity.mcPlayerView.release();
-        // -1 for width and height means MATCH_PARENT, so the player fills the video layout.
-        activity.flVideoLayout.addView(activity.mcPlayerView, -1, -1);
+        // The player fills the video layout.
+        activity.flVideoLayout.addView(activity.mcPlayerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.mcPlayerView.setSmallScreenPlay();
 
         activity.mcPlayerView.setTitle(activity.matchVideo.getTitle());

@@ -38,7 +38,6 @@ public class MobileBindCallback extends ApiObserver<JSONObject> {
         e.printStackTrace();
         BaseActivity activity = this.activity;
         String message = e.getMessage();
-        int code = VerifyMobileActivity.DEFAULT_CODE;
         activity.showToast(message);
     }
 }

@@ -73,7 +73,6 @@ public class PublishTraceCallback extends ApiObserver<JSONObject> {
                         // activity finishes.
                         @Override
                         public void onSuccess(JSONObject value) {
-                            JSONObject json = (JSONObject) value;
                             activity.showToast("\u53d1\u5e03\u6210\u529f");
                             activity.progressDialog.dismiss();
 

@@ -17,7 +17,7 @@ public final class SportRecordRefreshListener implements StatusView.OnLoadingLis
      * The flag is ignored; records always reload with true.
      */
     @Override
-    public final void onRetry(boolean boo) {
+    public final void onRetry(boolean retryAll) {
         activity.loadRecords(true);
     }
 }

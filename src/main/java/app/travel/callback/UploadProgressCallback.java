@@ -1,7 +1,6 @@
 package app.travel.callback;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 /**
  * 上传进度的回调
@@ -15,6 +14,5 @@ public final class UploadProgressCallback implements OSSProgressCallback {
      */
     @Override
     public final void onProgress(Object obj, long currentSize, long totalSize) {
-        PutObjectRequest request = (PutObjectRequest) obj;
     }
 }

@@ -32,7 +32,6 @@ public class UploadSuccessCallback extends ApiObserver<JSONObject> {
     {
         e.printStackTrace();
         String message = e.getMessage();
-        int code = SportsDetailActivity.DEFAULT_CODE;
         activity.showToast(message);
         // Both outcomes close the progress dialog; on failure it closes after the error toast.
         activity.progressDialog.dismiss();

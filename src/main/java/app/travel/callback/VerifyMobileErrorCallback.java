@@ -29,7 +29,6 @@ public class VerifyMobileErrorCallback extends ApiObserver<JSONObject> {
         e.printStackTrace();
         BaseActivity activity = this.activity;
         String message = e.getMessage();
-        int code = VerifyMobileActivity.DEFAULT_CODE;
         activity.showToast(message);
         // The countdown is reset on failure so its timer does not keep running for a request that
         // failed.

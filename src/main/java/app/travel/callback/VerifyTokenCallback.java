@@ -37,7 +37,6 @@ public class VerifyTokenCallback extends ApiObserver<JSONObject> {
         e.printStackTrace();
         BaseActivity activity = this.activity;
         String message = e.getMessage();
-        int code = VerifyMobileActivity.DEFAULT_CODE;
         activity.showToast(message);
     }
 }

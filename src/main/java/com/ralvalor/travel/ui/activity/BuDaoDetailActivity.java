@@ -27,7 +27,7 @@ import com.ralvalor.travel.common.BaseMapActivity;
 
 import app.network.ApiClient;
 import app.travel.callback.MarkerClickListener;
-import app.travel.callback.SportsDetailCallback2;
+import app.travel.callback.BuDaoDetailCallback;
 import app.travel.callback.TrackQueryListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -154,7 +154,7 @@ public class BuDaoDetailActivity extends BaseMapActivity {
         ApiClient.getCommonService().fetchContentDetail(sportId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(new SportsDetailCallback2(this));
+                .compose(bindToLifecycle()).subscribe(new BuDaoDetailCallback(this));
 
         //查轨迹
         trackClient = new AMapTrackClient(this);

@@ -25,7 +25,7 @@ import com.ralvalor.travel.common.widget.StatusView;
 import app.framework.network.ApiObserver;
 import app.framework.network.JsonParser;
 import app.travel.callback.DestinationRefreshListener;
-import app.travel.callback.DestinationRefreshListener2;
+import app.travel.callback.DestinationLoadMoreListener;
 import app.travel.callback.DestinationDataMerger;
 import app.travel.callback.DestinationMapSwitchListener;
 import app.travel.callback.DestinationDataCallback;
@@ -99,7 +99,7 @@ public class DestinationActivity extends BaseActivity {
                 .subscribe(new DestinationDataCallback(this));
 
         refreshLayout.setOnRefreshListener(new DestinationRefreshListener(this));
-        refreshLayout.setOnLoadMoreListener(new DestinationRefreshListener2(this));
+        refreshLayout.setOnLoadMoreListener(new DestinationLoadMoreListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new MultiTypeAdapter();

@@ -33,8 +33,8 @@ import com.ralvalor.travel.bean.ImageBean;
 import app.ui.binding.ImageViewBinder;
 import app.travel.callback.PublishTraceCallback;
 import app.travel.callback.PublishExitDialogListener;
-import app.travel.callback.AvatarUploadFunction;
-import app.travel.callback.DismissDialogListener2;
+import app.travel.callback.TraceImageUploadFunction;
+import app.travel.callback.PublishExitCancelListener;
 import app.travel.callback.PublishTraceImagesCallback;
 import app.picture.image.PictureImageEngine;
 import app.network.ApiClient;
@@ -81,7 +81,7 @@ public class PublishSportTraceActivity extends BaseActivity implements EasyPermi
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("是否确认取消发布路线");
         builder.setPositiveButton(R.string.sure, new PublishExitDialogListener(this))
-                .setNegativeButton(R.string.cancel, DismissDialogListener2.INSTANCE);
+                .setNegativeButton(R.string.cancel, PublishExitCancelListener.INSTANCE);
         builder.show();
     }
 
@@ -202,7 +202,7 @@ public class PublishSportTraceActivity extends BaseActivity implements EasyPermi
         }
         // 2. 上传图片列表
         // 3. 获取图片列表，重新回调
-        Observable.fromIterable(localPaths).concatMap(AvatarUploadFunction.INSTANCE)
+        Observable.fromIterable(localPaths).concatMap(TraceImageUploadFunction.INSTANCE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).subscribe(new PublishTraceCallback(this, originUrls));
     }

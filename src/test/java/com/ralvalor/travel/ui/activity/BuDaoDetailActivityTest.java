@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.travel.callback.ClickPointLoadCallback2;
+import app.travel.callback.ClickPointMarkerCallback;
 import app.ui.listeners.ImageViewerDialogFragment;
 
 /** A trail's detail: its content, its recorded track on the map, its click points and images. */
@@ -137,7 +137,7 @@ public class BuDaoDetailActivityTest extends AppTestCase {
                 .put(new JSONObject().put("id", 1).put("media_type", 1).put("point", "120.1470,30.2560").put("content", "断桥残雪"))
                 .put(new JSONObject().put("id", 2).put("media_type", 2).put("point", "120.1420,30.2500").put("content", "苏堤春晓")
                         .put("images", new JSONArray().put(server.url() + "files/photo_1.png").put(server.url() + "files/photo_2.png")));
-        new ClickPointLoadCallback2(activity).onSuccess(new JSONObject().put("list", clocks));
+        new ClickPointMarkerCallback(activity).onSuccess(new JSONObject().put("list", clocks));
         markers = activity.aMap.getMapScreenMarkers();
         assertEquals(4, markers.size());
 

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 /**
  * Puts a marker on the map for each entry in the response's "list".
  */
-public class ClickPointLoadCallback2 extends ApiObserver<JSONObject> {
+public class ClickPointMarkerCallback extends ApiObserver<JSONObject> {
 
     public final BuDaoDetailActivity activity;
 
-    public ClickPointLoadCallback2(BuDaoDetailActivity activity) {
+    public ClickPointMarkerCallback(BuDaoDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -18,11 +18,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
-public class SportsDetailCallback2 extends ApiObserver<JSONObject> {
+public class BuDaoDetailCallback extends ApiObserver<JSONObject> {
 
     public final BuDaoDetailActivity activity;
 
-    public SportsDetailCallback2(BuDaoDetailActivity activity)
+    public BuDaoDetailCallback(BuDaoDetailActivity activity)
     {
         this.activity = activity;
     }
@@ -53,7 +53,7 @@ public class SportsDetailCallback2 extends ApiObserver<JSONObject> {
         // Click points are fetched only after the detail arrives, because the request needs its
         // user trace id.
         ApiClient.getCommonService().fetchClickPointList(current.sportsBean.getUserTraceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(current.bindToLifecycle())
-                .subscribe(new ClickPointLoadCallback2(current));
+                .subscribe(new ClickPointMarkerCallback(current));
     }
 
     @Override
@@ -62,7 +62,6 @@ public class SportsDetailCallback2 extends ApiObserver<JSONObject> {
         e.printStackTrace();
         BaseActivity activity = this.activity;
         String message = e.getMessage();
-        int code = BuDaoDetailActivity.DEFAULT_CODE;
         activity.showToast(message);
         // Without the detail the screen has nothing to show, so it closes after the toast.
         this.activity.finish();

@@ -5,10 +5,10 @@ import com.ralvalor.travel.ui.activity.DestinationActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class DestinationRefreshListener2 implements OnLoadMoreListener {
+public final class DestinationLoadMoreListener implements OnLoadMoreListener {
     public final DestinationActivity activity;
 
-    public DestinationRefreshListener2(DestinationActivity activity) {
+    public DestinationLoadMoreListener(DestinationActivity activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public final class AvatarUploadFunction implements Function {
+public final class TraceImageUploadFunction implements Function {
 
-    public static final AvatarUploadFunction INSTANCE = new AvatarUploadFunction();
+    public static final TraceImageUploadFunction INSTANCE = new TraceImageUploadFunction();
 
     /**
      * Turns an image path into an upload request. The value must be a String, or the cast throws
