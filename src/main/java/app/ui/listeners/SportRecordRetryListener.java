@@ -12,7 +12,7 @@ public final class SportRecordRetryListener implements StatusView.OnLoadingListe
 
     @Override
     public final void onRetry(boolean retryAll) {
-        // Same loadRecords(true) call as SportRecordLoadMoreListener; retryAll is not read.
+        // Same loadRecords(true) call as SportRecordRefreshListener; retryAll is not read.
         fragment.loadRecords(true);
     }
 }

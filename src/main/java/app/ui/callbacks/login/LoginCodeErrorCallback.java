@@ -16,7 +16,6 @@ public class LoginCodeErrorCallback extends ApiObserver<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject value) {
-        JSONObject responseBody = (JSONObject) value;
     }
 
     @Override

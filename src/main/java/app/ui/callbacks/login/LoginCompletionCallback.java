@@ -15,8 +15,7 @@ public class LoginCompletionCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(JSONObject value) {
-        JSONObject responseBody = (JSONObject) value;
+    public void onSuccess(JSONObject responseBody) {
 
         LoginActivity.onLoginSuccess(activity, responseBody);
         LoginActivity.dismissLoadingDialog(activity);

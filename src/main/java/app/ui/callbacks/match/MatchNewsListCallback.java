@@ -19,8 +19,7 @@ public class MatchNewsListCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(JSONObject value) {
-        JSONObject response = (JSONObject) value;
+    public void onSuccess(JSONObject response) {
         List<NewsBean> news = JsonParser.parseList(response.optJSONArray("list"), NewsBean.class);
         activity.newsList.addAll(news);
         activity.newsAdapter.notifyDataSetChanged();

@@ -19,8 +19,7 @@ public class MatchVideoListCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(JSONObject value) {
-        JSONObject response = (JSONObject) value;
+    public void onSuccess(JSONObject response) {
 
         List<MatchVideoBean> matchVideos = JsonParser.parseList(
                 response.optJSONArray("list"), MatchVideoBean.class);

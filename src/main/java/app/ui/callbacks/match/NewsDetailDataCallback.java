@@ -27,8 +27,7 @@ public class NewsDetailDataCallback extends ApiObserver<JSONObject> {
     }
 
     @Override
-    public void onSuccess(JSONObject obj) {
-        JSONObject responseBody = (JSONObject) obj;
+    public void onSuccess(JSONObject responseBody) {
         activity.information = Information.parseInformation(responseBody);
         activity.news = JsonParser.parseObject(responseBody, NewsBean.class);
         Information information = activity.information;

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 运动结束过渡按钮倒计时(进度条以及"运动结束"字样)
  */
-public class SportEndObserver implements Observer {
+public class SportEndObserver implements Observer<Long> {
     public final CustomEndView view;
 
     public SportEndObserver(CustomEndView view) {
@@ -29,8 +29,7 @@ public class SportEndObserver implements Observer {
      * Value v sets progress to (v + 1) × 10. For example, 0 gives 10 and 9 gives 100.
      */
     @Override
-    public void onNext(Object value) {
-        Long l = (Long) value;
+    public void onNext(Long l) {
         view.progressBar.setProgress((l.intValue() + 1) * 10);
     }
 
@@ -41,7 +40,7 @@ public class SportEndObserver implements Observer {
     @Override
     public void onComplete() {
         view.progressBar.setProgress(0.0F);
-        view.resizeEndView(82, 82);
+        view.resizeEndView(CustomEndView.NORMAL_SIZE, CustomEndView.NORMAL_SIZE);
         Toast.makeText(view.getContext(), "\u8fd0\u52a8\u7ed3\u675f", Toast.LENGTH_SHORT).show();
         view.progressBar.setVisibility(View.GONE);
         if (view.listener != null) {

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 验证码的获取倒计时回调者
  */
-public class VerificationCountdownObserver implements Observer {
+public class VerificationCountdownObserver implements Observer<Long> {
     public final CommonEditLayout layout;
 
     /**
@@ -35,9 +35,8 @@ public class VerificationCountdownObserver implements Observer {
      * Each value v is shown as 59 − v. For example, 0 shows "59 s" and 59 shows "0 s".
      */
     @Override
-    public void onNext(Object value) {
+    public void onNext(Long second) {
         // 将倒计时的剩余秒数填充到按钮组件中
-        Long second = (Long) value;
         int displaySecond = 59 - second.intValue();
         layout.btVerificationCode.setText(String.format(Locale.getDefault(), "%d s", displaySecond));
     }

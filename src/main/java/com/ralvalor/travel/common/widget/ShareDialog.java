@@ -20,6 +20,7 @@ import app.sport.listeners.ShareActionListener;
 import app.sport.listeners.ShareDialogCallback;
 import app.ui.dialog.callback.BottomDialog;
 import app.ui.dialog.callback.SharePlatformListener;
+import app.ui.dialog.callback.WebPageShareCallback;
 
 /**
  * Bottom dialog listing the share platforms (WeChat, QQ, Weibo). A tap shares through ShareSDK
@@ -57,7 +58,7 @@ public class ShareDialog extends BottomDialog {
 
     public ShareDialog(Context context) {
         super(context);
-        callback = new app.ui.dialog.callback.ShareDialogCallback(this);
+        callback = new WebPageShareCallback(this);
     }
 
     @Override

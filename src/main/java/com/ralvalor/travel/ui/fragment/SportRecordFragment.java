@@ -17,7 +17,7 @@ import com.ralvalor.travel.common.widget.StatusView;
 import com.ralvalor.travel.event.UserInfoChangedEvent;
 
 import app.network.ApiClient;
-import app.ui.listeners.SportRecordLoadMoreListener;
+import app.ui.listeners.SportRecordRefreshListener;
 import app.ui.listeners.SportRecordRetryListener;
 import app.user.store.UserSession;
 
@@ -77,7 +77,7 @@ public class SportRecordFragment extends BaseFragment {
         rcvList.setLayoutManager(lm);
         adapter.register(SportRecordBean.class, new SportRecordViewBinder(true));
         statusView.setOnLoadingListener(new SportRecordRetryListener(this));
-        refreshLayout.setOnRefreshListener(new SportRecordLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new SportRecordRefreshListener(this));
         refreshLayout.setEnableLoadMore(false);
 
         adapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ import app.user.store.UserSession;
 import app.ui.callbacks.login.LoginCodeErrorCallback;
 import app.ui.callbacks.login.LoginCompletionCallback;
 import app.ui.callbacks.login.LoginProgressListener;
-import app.ui.callbacks.login.LoginProgressSecondListener;
+import app.ui.callbacks.login.PhoneLoginProgressListener;
 import app.ui.callbacks.login.LoginResponseCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
             }
             if (flag) {
                 ApiClient.getCommonService().login(2, celMobileNum.getContent(), celVerificationCode.getContent())
-                        .doOnSubscribe(new LoginProgressSecondListener(this))
+                        .doOnSubscribe(new PhoneLoginProgressListener(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle())

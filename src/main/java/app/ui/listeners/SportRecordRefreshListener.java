@@ -7,8 +7,8 @@ import com.ralvalor.travel.ui.fragment.SportRecordFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class SportRecordLoadMoreListener implements OnRefreshListener {
-    public SportRecordLoadMoreListener(SportRecordFragment fragment) {
+public final class SportRecordRefreshListener implements OnRefreshListener {
+    public SportRecordRefreshListener(SportRecordFragment fragment) {
         this.fragment = fragment;
     }
 

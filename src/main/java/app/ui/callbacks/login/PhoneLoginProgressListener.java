@@ -4,7 +4,7 @@ import com.ralvalor.travel.ui.activity.account.LoginActivity;
 
 import io.reactivex.functions.Consumer;
 
-public final class LoginProgressSecondListener implements Consumer {
+public final class PhoneLoginProgressListener implements Consumer {
 
     public final LoginActivity activity;
 
@@ -13,7 +13,7 @@ public final class LoginProgressSecondListener implements Consumer {
         activity.runOnUiThread(new ShowLoginProgressDialogRunnable(activity));
     }
 
-    public LoginProgressSecondListener(LoginActivity activity) {
+    public PhoneLoginProgressListener(LoginActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,13 +7,13 @@ import app.main.base.ui.share.ShareManager;
 /**
  * {@link ShareDialog}的分享回调
  */
-public final class ShareDialogCallback implements ShareManager.ShareCallback {
+public final class WebPageShareCallback implements ShareManager.ShareCallback {
     /**
      * Only keeps the dialog; no share handling is added here.
      */
     public final ShareDialog dialog;
 
-    public ShareDialogCallback(ShareDialog shareDialog) {
+    public WebPageShareCallback(ShareDialog shareDialog) {
         this.dialog = shareDialog;
     }
 
