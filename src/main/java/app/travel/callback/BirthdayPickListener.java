@@ -28,6 +28,6 @@ public final class BirthdayPickListener implements OnTimeSelectListener {
         // For example, 946684800000 ms is sent as "946684800"; integer division drops the
         // milliseconds.
         params.put("birthday", birthday);
-        activity.updateProfile2(params);
+        activity.updateProfile(params);
     }
 }

@@ -24,7 +24,7 @@ public class EditProfileAvatarCallback extends ApiObserver<JSONObject> {
         String url = data.optString("url");
         HashMap<String, String> params = new HashMap<>();
         params.put("avatar", url);
-        activity.updateProfile2(params);
+        activity.updateProfile(params);
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class HeightPickListener implements OnOptionsSelectListener {
         HashMap<String, String> params = new HashMap<>();
         String height = String.valueOf(activity.heightOptions.get(option1));
         params.put("height", height);
-        activity.updateProfile2(params);
+        activity.updateProfile(params);
     }
 }

@@ -36,7 +36,7 @@ public final class NicknameConfirmListener implements View.OnClickListener {
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("nickname", input);
-                activity.updateProfile2(params);
+                activity.updateProfile(params);
             }
             // Dismissed once the update is sent; after the empty-input toast it stays open.
             fragment.dismiss();

@@ -4,6 +4,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -26,9 +27,6 @@ import app.travel.callback.DismissClickListener;
  * 账户注销界面
  */
 public class AccountLogoutActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
-
-    public final static int DEFAULT_MIXED_CONTENT_MODE = 0;
 
     @BindView(R.id.tv_page_title)
     public TextView tvTitle;
@@ -55,7 +53,7 @@ public class AccountLogoutActivity extends BaseActivity {
         mWebView.getSettings().setDisplayZoomControls(false);
         mWebView.getSettings().setUseWideViewPort(true);
         //允许加载混合内容
-        mWebView.getSettings().setMixedContentMode(DEFAULT_MIXED_CONTENT_MODE);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         //设置监听
         mWebView.setWebViewClient(new WebViewClient() {
 

@@ -26,6 +26,7 @@ import com.ralvalor.travel.bean.SportsBean;
 import com.ralvalor.travel.common.BaseMapActivity;
 
 import app.network.ApiClient;
+import app.track.TrackManager;
 import app.travel.callback.MarkerClickListener;
 import app.travel.callback.BuDaoDetailCallback;
 import app.travel.callback.TrackQueryListener;
@@ -41,9 +42,6 @@ import java.util.List;
  * 步道详情页
  */
 public class BuDaoDetailActivity extends BaseMapActivity {
-    public static final int DEFAULT_CODE = 0;
-
-    public final static int DEFAULT_INDEX = 0;
 
     @BindView(R.id.map)
     public MapView mMapView;
@@ -170,7 +168,7 @@ public class BuDaoDetailActivity extends BaseMapActivity {
     public static void queryTrack(BuDaoDetailActivity activity) {
         // 构建轨迹查询请求
         QueryTrackRequest request = new QueryTrackRequest(
-                162621L,   //轨迹服务ID
+                TrackManager.SERVICE_ID,   //轨迹服务ID
                 activity.sportsBean.getTerminalId(),//传入请求的标识Terminal id
                 activity.sportsBean.getTrackId(),    //传入被请求的轨迹 Track id
                 activity.sportsBean.getStartTime(),   //轨迹位置点采集开始时间

@@ -52,11 +52,10 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Profile editor. Each picker or dialog changes one field and sends only that key through
- * updateProfile2, which then writes the new value into userInfo, posts UserInfoChangedEvent and
+ * updateProfile, which then writes the new value into userInfo, posts UserInfoChangedEvent and
  * saves the user.
  */
 public class EditProfileActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
-    public static final int defaultCode = 0;
     @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
     @BindView(R.id.sdv_user_avatar)
@@ -145,7 +144,7 @@ public class EditProfileActivity extends BaseActivity implements EasyPermissions
                 // 去拍照
                 String[] perms = {Manifest.permission.CAMERA};
                 // When this call returns true the camera opens at once. Otherwise a request with
-                // code 1002 is made, and the camera is opened later from b.
+                // code 1002 is made, and the camera is opened later from onPermissionsGranted.
                 if (EasyPermissions.hasPermissions(EditProfileActivity.this, perms)) {
                     imageHelper.launchCamera();
                 } else {
@@ -184,7 +183,7 @@ public class EditProfileActivity extends BaseActivity implements EasyPermissions
                     // Picker indices start at 0 and the server gender starts at 1: index 0 ("男")
                     // sends 1 and index 1 ("女") sends 2.
                     params.put("sex", String.valueOf(options1+1));
-                    updateProfile2(params);
+                    updateProfile(params);
                 }
             };
             PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
@@ -233,7 +232,7 @@ public class EditProfileActivity extends BaseActivity implements EasyPermissions
                     // update server data
                     HashMap<String, String> params = new HashMap<>();
                     params.put("weight", String.valueOf(weightOptions.get(options1)));
-                    updateProfile2(params);
+                    updateProfile(params);
                 }
             };
             PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
@@ -306,7 +305,7 @@ public class EditProfileActivity extends BaseActivity implements EasyPermissions
      * Sends one changed field. The key checks below run in order and only the first match is
      * applied, so a map with several keys updates userInfo for just one of them.
      */
-    public void updateProfile2(Map<String, String> params) {
+    public void updateProfile(Map<String, String> params) {
         ApiClient.getCommonService()
                 .updateProfile(params)
                 .subscribeOn(Schedulers.io())

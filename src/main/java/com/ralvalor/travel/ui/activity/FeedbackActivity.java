@@ -25,7 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Sends free-text feedback and closes the screen once the server accepts it.
  */
 public class FeedbackActivity extends BaseActivity {
-    public static final int defaultCode = 0;
     @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
     @BindView(R.id.et_feedback)

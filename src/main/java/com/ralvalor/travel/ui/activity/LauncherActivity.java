@@ -31,7 +31,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LauncherActivity extends BaseActivity {
-    public static final int defaultCode = 0;
     @BindView(R.id.civ_launch_ad)
     public CustomImageView civLaunchAd;
     @BindView(R.id.tv_countdown)

@@ -87,9 +87,8 @@ public class PlayVideoActivity extends BaseActivity {
             }
             mcPlayerView.setFullScreenPlay(false);
             mcPlayerView.setVLHelper(new VolumeBrightnessController(this));
-            // -1 for width and height is MATCH_PARENT, so the player covers the whole content
-            // area.
-            contentView.addView(mcPlayerView, -1, -1);
+            // The player covers the whole content area.
+            contentView.addView(mcPlayerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (fullScreen) {
             fullScreen = false;
             setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -98,7 +97,7 @@ public class PlayVideoActivity extends BaseActivity {
             }
             mcPlayerView.setSmallScreenPlay();
             mcPlayerView.setVLHelper(null);
-            flVideoLayout.addView(mcPlayerView, -1, -1);
+            flVideoLayout.addView(mcPlayerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             finish();
         }

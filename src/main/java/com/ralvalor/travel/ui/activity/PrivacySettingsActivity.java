@@ -19,7 +19,6 @@ import com.ralvalor.travel.ui.activity.sport.SystemPermissionSettingsActivity;
 import app.travel.callback.EmptySwitchListener;
 
 public class PrivacySettingsActivity extends BaseActivity {
-    public static final int defaultCode = 0;
     @OnClick
     public void onBackClick(View v) {
         finish();

@@ -56,7 +56,6 @@ import pub.devrel.easypermissions.EasyPermissions;
  * trailing type-1 entry acts as the add tile while there is room.
  */
 public class PublishSportTraceActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
-    public static final int defaultCode = 0;
 
     @BindView(R.id.et_title)
     public EditText etTitle;

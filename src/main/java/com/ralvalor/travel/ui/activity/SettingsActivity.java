@@ -27,7 +27,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SettingsActivity extends BaseActivity {
-    public static final int defaultCode = 0;
     public UserInfo userInfo;
 
     public boolean isMobileBound = false;

@@ -53,7 +53,6 @@ public class SettingsProfileActivity extends BaseActivity implements EasyPermiss
     public String avatarUrl;
 
     public CameraCropHelper presenter;
-    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

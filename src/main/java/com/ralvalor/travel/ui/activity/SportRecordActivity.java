@@ -74,7 +74,6 @@ public class SportRecordActivity extends BaseActivity {
     public int category = 0;
 
     public List<SportRecordBean> records = new ArrayList<>();
-    public static final int DEFAULT_STATUS = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -43,7 +43,6 @@ import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -86,7 +85,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * comments, and it handles collecting, sharing, dialing, commenting, and image or video uploads.
  */
 public class SportsDetailActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
 
     @BindView(R.id.ctl_top_bar)
     public ConstraintLayout ctlTopBar;
@@ -535,25 +533,24 @@ public class SportsDetailActivity extends BaseActivity {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        for (LocalMedia loaclMedia : result) {
+                        for (LocalMedia localMedia : result) {
                             progressDialog.show();
                             String videoPath = null;
                             // On Android Q and later, the sandbox copy path is preferred, with the
                             // real path as fallback. Older versions use the plain path.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 // 优先使用AndroidQToPath，为空时使用RealPath
-                                videoPath = loaclMedia.getAndroidQToPath();
+                                videoPath = localMedia.getAndroidQToPath();
                                 if (TextUtils.isEmpty(videoPath)) {
-                                    videoPath = loaclMedia.getRealPath();
+                                    videoPath = localMedia.getRealPath();
                                 }
                             } else {
-                                videoPath = loaclMedia.getPath();
+                                videoPath = localMedia.getPath();
                             }
                             OSSCompletedCallback callback = new OSSCompletedCallback() {
                                 @Override
                                 public void onSuccess(OSSRequest request, OSSResult result) {
                                     PutObjectRequest putObjectRequest = (PutObjectRequest) request;
-                                    PutObjectResult putObjectResult = (PutObjectResult) result;
                                     // The public URL is built from the bucket and key of the
                                     // request that just finished, so it points at the object this
                                     // callback uploaded. That URL is what gets posted to the
@@ -580,14 +577,13 @@ public class SportsDetailActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onFailure(OSSRequest request, ClientException clientExcepion,
+                                public void onFailure(OSSRequest request, ClientException clientException,
                                                       ServiceException serviceException) {
                                     // A failed OSS upload only closes the dialog; no message is
                                     // shown and nothing is posted.
                                     progressDialog.dismiss();
                                 }
                             };
-                            System.currentTimeMillis();
                             OSSLog.logDebug("upload start");
                             File file = new File(videoPath);
                             // Missing files are skipped with a log entry, and the loop moves on to

@@ -65,8 +65,6 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class UpdateClickPointActivity extends BaseActivity {
 
-    public static final int NO_ERROR_CODE = 0;
-
     @BindView(R.id.et_content)
     public EditText etContent;
 

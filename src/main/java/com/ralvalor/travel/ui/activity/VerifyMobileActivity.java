@@ -26,8 +26,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VerifyMobileActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
-    public static final int NO_FLAG = 0;
     @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
     @BindView(R.id.tv_right)

@@ -27,7 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WebViewActivity extends BaseActivity implements CustomWebView.JSToNativeHandler {
-    public static final int NO_FLAG = 0;
     @BindView(R.id.web_view)
     public CustomWebView mWebView;
     @BindView(R.id.top_title)

@@ -60,7 +60,6 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 功能描述：	写评论
  */
 public class WriteCommentActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
-    public static final int NO_FLAG = 0;
     @BindView(R.id.rb_score)
     public BaseRatingBar rbScore;
     @BindView(R.id.et_content)

@@ -29,9 +29,9 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
      */
     public DiscoveryFragment_ViewBinding(DiscoveryFragment fragment, View view) {
         this.target = fragment;
-        fragment.rcvHotOutdoor = ((RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rcv_recommend, "field 'rcvHotOutdoor'"), R.id.rcv_recommend, "field 'rcvHotOutdoor'", RecyclerView.class));
-        fragment.rcvRecentMatch = ((RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rcv_recent_match, "field 'rcvRecentMatch'"), R.id.rcv_recent_match, "field 'rcvRecentMatch'", RecyclerView.class));
-        fragment.rcvOfficialNews = ((RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rcv_official_news, "field 'rcvOfficialNews'"), R.id.rcv_official_news, "field 'rcvOfficialNews'", RecyclerView.class));
+        fragment.rcvHotOutdoor = Utils.castView(Utils.findRequiredView(view, R.id.rcv_recommend, "field 'rcvHotOutdoor'"), R.id.rcv_recommend, "field 'rcvHotOutdoor'", RecyclerView.class);
+        fragment.rcvRecentMatch = Utils.castView(Utils.findRequiredView(view, R.id.rcv_recent_match, "field 'rcvRecentMatch'"), R.id.rcv_recent_match, "field 'rcvRecentMatch'", RecyclerView.class);
+        fragment.rcvOfficialNews = Utils.castView(Utils.findRequiredView(view, R.id.rcv_official_news, "field 'rcvOfficialNews'"), R.id.rcv_official_news, "field 'rcvOfficialNews'", RecyclerView.class);
         // A click on iv_match calls onMatchClick on the fragment, and a click on iv_destination
         // calls onDestinationClick.
         View clickView = Utils.findRequiredView(view, R.id.iv_match, "method 'onMatchClick'");

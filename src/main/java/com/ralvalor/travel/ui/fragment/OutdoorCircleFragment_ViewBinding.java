@@ -36,7 +36,7 @@ public class OutdoorCircleFragment_ViewBinding implements Unbinder {
         // The avatar view is bound to civAvatar and also routes clicks to onAvatarClick.
         // search_layout is handled the same way with onSearchLayoutClick.
         View avatar = Utils.findRequiredView(view, R.id.civ_avatar, "field 'civAvatar' and method 'onAvatarClick'");
-        fragment.civAvatar = (CustomImageView)Utils.castView(avatar, R.id.civ_avatar, "field 'civAvatar'", CustomImageView.class);
+        fragment.civAvatar = Utils.castView(avatar, R.id.civ_avatar, "field 'civAvatar'", CustomImageView.class);
         this.avatarView = avatar;
         avatar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,15 +45,15 @@ public class OutdoorCircleFragment_ViewBinding implements Unbinder {
             }
         });
         // The id tl_channel is bound to a field with a different name, tlHomepage.
-        fragment.tlHomepage = ((TabLayout)Utils.castView(Utils.findRequiredView(view, R.id.tl_channel, "field 'tlHomepage'"), R.id.tl_channel, "field 'tlHomepage'", TabLayout.class));
-        fragment.vpContainer = ((ViewPager)Utils.castView(Utils.findRequiredView(view, R.id.vp_container, "field 'vpContainer'"), R.id.vp_container, "field 'vpContainer'", ViewPager.class));
-        fragment.lvpBanner = (LoopViewPager)Utils.castView(Utils.findRequiredView(view, R.id.lvpBanner, "field 'lvpBanner'"), R.id.lvpBanner, "field 'lvpBanner'", LoopViewPager.class);
+        fragment.tlHomepage = Utils.castView(Utils.findRequiredView(view, R.id.tl_channel, "field 'tlHomepage'"), R.id.tl_channel, "field 'tlHomepage'", TabLayout.class);
+        fragment.vpContainer = Utils.castView(Utils.findRequiredView(view, R.id.vp_container, "field 'vpContainer'"), R.id.vp_container, "field 'vpContainer'", ViewPager.class);
+        fragment.lvpBanner = Utils.castView(Utils.findRequiredView(view, R.id.lvpBanner, "field 'lvpBanner'"), R.id.lvpBanner, "field 'lvpBanner'", LoopViewPager.class);
         // bannerIndicator and container are only held in locals, so the fragment gets no field for
         // them.
-        LinearLayout bannerIndicator = (LinearLayout)Utils.castView(Utils.findRequiredView(view, R.id.banner_indicator, "field 'bannerIndicator'"), R.id.banner_indicator, "field 'bannerIndicator'", LinearLayout.class);
-        fragment.statusView = ((StatusView)Utils.castView(Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class));
+        LinearLayout bannerIndicator = Utils.castView(Utils.findRequiredView(view, R.id.banner_indicator, "field 'bannerIndicator'"), R.id.banner_indicator, "field 'bannerIndicator'", LinearLayout.class);
+        fragment.statusView = Utils.castView(Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class);
         View searchLayout = Utils.findRequiredView(view, R.id.search_layout, "field 'searchLayout' and method 'onSearchLayoutClick'");
-        fragment.searchLayout = (TextView)Utils.castView(searchLayout, R.id.search_layout, "field 'searchLayout'", TextView.class);
+        fragment.searchLayout = Utils.castView(searchLayout, R.id.search_layout, "field 'searchLayout'", TextView.class);
         this.searchLayoutView = searchLayout;
         searchLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class OutdoorCircleFragment_ViewBinding implements Unbinder {
                 fragment.onSearchLayoutClick();
             }
         });
-        ConstraintLayout container = (ConstraintLayout)Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        ConstraintLayout container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
     }
 
     @Override

@@ -42,7 +42,6 @@ import java.util.List;
 import app.helper.CommonUtils;
 
 public class SportImageListFragment extends BaseFragment {
-    public static final int DEFAULT_POSITION = 0;
     @BindView(R.id.rcv_list)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refresh_layout)
@@ -106,14 +105,14 @@ public class SportImageListFragment extends BaseFragment {
         Observable mediaObservable;
         if (refresh) {
             page = 1;
-            Observable observable1 = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
-            Observable observable2 = ApiClient.getCommonService().fetchOfficialImage(categoryId, page, 2);
-            mediaObservable = observable2.zipWith(observable1,
+            Observable userImages = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
+            Observable officialImages = ApiClient.getCommonService().fetchOfficialImage(categoryId, page, 2);
+            mediaObservable = officialImages.zipWith(userImages,
                     new SportImageCombiner(this));
         } else {
             page++;
-            Observable observable = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
-            mediaObservable = observable.map(SportImageListMapper.instance);
+            Observable userImages = ApiClient.getCommonService().fetchUserMedia(categoryId, "IMAGE", page, 10);
+            mediaObservable = userImages.map(SportImageListMapper.instance);
         }
         mediaObservable
                 .subscribeOn(Schedulers.io())

@@ -20,9 +20,9 @@ public class SportImageListFragment_ViewBinding implements Unbinder {
 
     public SportImageListFragment_ViewBinding(SportImageListFragment fragment, View view) {
         this.target = fragment;
-        fragment.mRecyclerView = ((RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rcv_list, "field 'mRecyclerView'"), R.id.rcv_list, "field 'mRecyclerView'", RecyclerView.class));
-        fragment.refreshLayout = ((SmartRefreshLayout) Utils.castView(Utils.findRequiredView(view, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class));
-        fragment.statusView = ((StatusView) Utils.castView(Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class));
+        fragment.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.rcv_list, "field 'mRecyclerView'"), R.id.rcv_list, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.refreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        fragment.statusView = Utils.castView(Utils.findRequiredView(view, R.id.status_view, "field 'statusView'"), R.id.status_view, "field 'statusView'", StatusView.class);
     }
 
     @Override

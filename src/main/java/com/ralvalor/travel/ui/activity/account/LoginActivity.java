@@ -51,8 +51,6 @@ import org.json.JSONObject;
  */
 public class LoginActivity extends BaseActivity {
 
-    public static final int DEFAULT_STATE = 0;
-
     @BindView(R.id.tv_page_title)
     public TextView tvPageTitle;
 

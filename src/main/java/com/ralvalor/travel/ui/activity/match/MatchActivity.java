@@ -179,7 +179,7 @@ public class MatchActivity extends BaseActivity {
                 @Override
                 public void onSuccess(JSONObject o) {
                     List<MatchBean> list =
-                        JsonParser.parseList(((JSONObject)o).optJSONArray("list"), MatchBean.class);
+                        JsonParser.parseList(o.optJSONArray("list"), MatchBean.class);
                     // An empty page leaves matchList and the adapter untouched; a non-empty page
                     // is appended after earlier ones, so rows stay in page order.
                     if (list.size() == 0) {

@@ -105,8 +105,7 @@ public class MatchNewsActivity extends BaseActivity {
             .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(new ApiObserver<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject o) {
-                    JSONObject object = (JSONObject)o;
+                public void onSuccess(JSONObject object) {
                     // Runs on every successful response, empty or not, before the list is
                     // inspected.
                     statusView.cancelAnimator();

@@ -122,8 +122,7 @@ public class MatchVideoActivity extends BaseActivity {
             .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(new ApiObserver<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject o) {
-                    JSONObject object = (JSONObject)o;
+                public void onSuccess(JSONObject object) {
                     // Runs first on every success, empty or not; onError calls it too, so neither
                     // path skips it.
                     statusView.cancelAnimator();

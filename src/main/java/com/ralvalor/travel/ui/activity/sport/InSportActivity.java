@@ -1,7 +1,5 @@
 package com.ralvalor.travel.ui.activity.sport;
 
-import support.core.view.ViewHelper;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +15,6 @@ import com.ralvalor.travel.common.BaseMapActivity;
 import com.ralvalor.travel.common.widget.TopSheetBehavior;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Map screen with a top sheet laid over it. The expand icon follows the sheet's state.
@@ -49,7 +46,7 @@ public class InSportActivity extends BaseMapActivity {
       public void onStateChanged(View sheet, int newState) {
         // Only state 4 shows ic_expand. Every other state, including 2 while settling, shows
         // ic_collapsed.
-        if (newState == 4) {
+        if (newState == TopSheetBehavior.STATE_COLLAPSED) {
           ivExpandOrCollapsed.setImageResource(R.drawable.ic_expand);
         } else {
           ivExpandOrCollapsed.setImageResource(R.drawable.ic_collapsed);
@@ -71,27 +68,26 @@ public class InSportActivity extends BaseMapActivity {
     TopSheetBehavior behavior = sheetBehavior;
     // If the sheet is already in state 4, it is left alone so a repeated resume does not restart
     // the slide.
-    if (4 != behavior.state) {
+    if (TopSheetBehavior.STATE_COLLAPSED != behavior.state) {
       WeakReference viewRef = behavior.viewRef;
       if (viewRef == null) {
         // With no view reference, only the field is set. No slide runs and no callback is made
         // here.
-        behavior.state = 4;
+        behavior.state = TopSheetBehavior.STATE_COLLAPSED;
       } else {
         View view = (View) viewRef.get();
         // If the view has been collected, nothing changes.
         if (view != null) {
           int top = behavior.collapsedOffset;
-          behavior.setStateInternal(2);
+          behavior.setStateInternal(TopSheetBehavior.STATE_SETTLING);
           // This returns true only when motion remains. Only then is a runnable posted to settle
           // the sheet into state 4 on a later animation frame; a sheet already there is in state 4
           // at once.
           if (behavior.viewDragHelper.smoothSlideViewTo(view, view.getLeft(), top)) {
-            TopSheetBehavior.SettleRunnable settleRunnable = behavior.new SettleRunnable(view, 4);
-            AtomicInteger nextId = ViewHelper.nextGeneratedId;
+            TopSheetBehavior.SettleRunnable settleRunnable = behavior.new SettleRunnable(view, TopSheetBehavior.STATE_COLLAPSED);
             view.postOnAnimation(settleRunnable);
           } else {
-            behavior.setStateInternal(4);
+            behavior.setStateInternal(TopSheetBehavior.STATE_COLLAPSED);
           }
         }
       }

@@ -96,7 +96,6 @@ import org.json.JSONObject;
  */
 public class SportBeginActivity extends BaseMapActivity
 {
-    public static final int NO_ID = 0;
 
     @BindView(R.id.ctl_bottom)
     public ConstraintLayout ctlBottom;
@@ -422,11 +421,10 @@ public class SportBeginActivity extends BaseMapActivity
             }
         };
         trackManager.lifecycleListener = lifecycleListener;
-        // terminalId is cached so that stopTrack later uses the same terminal as addTrack. 162621L
-        // must stay identical in addTrack and in both stopTrack calls.
+        // terminalId is cached so that stopTrack later uses the same terminal as addTrack.
         long userTerminalId = UserSession.getInstance().userInfo.getTerminalId();
         terminalId = userTerminalId;
-        trackManager.trackClient.addTrack(new AddTrackRequest(162621L, userTerminalId), new TrackAddCallback(trackManager, userTerminalId));
+        trackManager.trackClient.addTrack(new AddTrackRequest(TrackManager.SERVICE_ID, userTerminalId), new TrackAddCallback(trackManager, userTerminalId));
     }
 
     @Override
@@ -450,7 +448,7 @@ public class SportBeginActivity extends BaseMapActivity
         if (serviceBound)
             unbindService(serviceConnection);
         if (trackStarted)
-            trackManager.trackClient.stopTrack(new TrackParam(162621L, terminalId), trackManager.lifecycleListener);
+            trackManager.trackClient.stopTrack(new TrackParam(TrackManager.SERVICE_ID, terminalId), trackManager.lifecycleListener);
     }
 
     /**
@@ -462,7 +460,7 @@ public class SportBeginActivity extends BaseMapActivity
     {
         endTime = System.currentTimeMillis();
         if (trackStarted)
-            trackManager.trackClient.stopTrack(new TrackParam(162621L, terminalId), trackManager.lifecycleListener);
+            trackManager.trackClient.stopTrack(new TrackParam(TrackManager.SERVICE_ID, terminalId), trackManager.lifecycleListener);
         if (duration < 4)
         {
             showToast("运动时间不能小于4秒钟");

@@ -55,6 +55,7 @@ import app.sport.listeners.SportResultDismissListener;
 import app.sport.listeners.SportResultFinishListener;
 import app.sport.listeners.SportResultMarkerClickListener;
 import app.sport.listeners.SportResultScreenShotListener;
+import app.track.TrackManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -193,9 +194,9 @@ public class SportResultActivity extends BaseMapActivity {
     int pace = personalSport.getLength() == DEFAULT_VALUE ?
         DEFAULT_VALUE :
         personalSport.getDuration() * 1000 / personalSport.getLength();
-    int i = pace / 60;
-    int j = pace % 60;
-    tvAverageSpeed.setText(String.format(Locale.getDefault(), "%d'%02d", i, j));
+    int minutes = pace / 60;
+    int seconds = pace % 60;
+    tvAverageSpeed.setText(String.format(Locale.getDefault(), "%d'%02d", minutes, seconds));
 
     // Both requests are asynchronous, so the track and the click markers may arrive in either
     // order.
@@ -244,7 +245,7 @@ public class SportResultActivity extends BaseMapActivity {
   public final void queryTrack() {
     // pages of 500 points, page number taken from queryPage
     final QueryTrackRequest request = new QueryTrackRequest(
-        162621L,
+        TrackManager.SERVICE_ID,
         personalSport.getTerminalId(),
         personalSport.getTrackId(),
         personalSport.getStartTime(),

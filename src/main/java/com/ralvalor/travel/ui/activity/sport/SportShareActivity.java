@@ -172,10 +172,10 @@ public class SportShareActivity extends BaseMapActivity {
         }
 
         // pace in seconds per kilometre
-        int speed1 = sportBean.getLength() == 0 ? 0 : (sportBean.getDuration() * 1000) / sportBean.getLength();
+        int pace = sportBean.getLength() == 0 ? 0 : (sportBean.getDuration() * 1000) / sportBean.getLength();
 
         // Minutes, then two-digit seconds: 360 shows 6'00, 395 shows 6'35.
-        tvAverageSpeed.setText(String.format(Locale.getDefault(), "%d'%02d", speed1 / 60, speed1 % 60));
+        tvAverageSpeed.setText(String.format(Locale.getDefault(), "%d'%02d", pace / 60, pace % 60));
 
     }
 
