@@ -147,8 +147,8 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
     public PlayerCallback listener;
 
 
-    public void setVLHelper(VolumeBrightnessController vlh){
-        helper = vlh;
+    public void setVolumeBrightnessController(VolumeBrightnessController controller){
+        helper = controller;
         if(helper != null){
             helper.container = mVoiceLinearLayout;
             helper.icon = ivLightVoice;
@@ -207,8 +207,8 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
             mediaPlayer.stop();
             mYfPlayerKit.mediaPlayer.release();
             mYfPlayerKit.mediaPlayer = null;
-            mYfPlayerKit.currentState = 0;
-            mYfPlayerKit.targetState = 0;
+            mYfPlayerKit.currentState = IjkVideoView.STATE_IDLE;
+            mYfPlayerKit.targetState = IjkVideoView.STATE_IDLE;
             ((AudioManager) mYfPlayerKit.appContext.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
         }
         // With videoPathSet and prepared cleared, a later onPrepared won't start playback until
@@ -373,7 +373,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
         updateBottomBar(false);
     }
 
-    private GestureDetector.SimpleOnGestureListener listGestureLis()
+    private GestureDetector.SimpleOnGestureListener createGestureListener()
     {
         GestureDetector.SimpleOnGestureListener listener =  new GestureDetector.SimpleOnGestureListener()
         {
@@ -451,8 +451,8 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
                                 scrollState = ScrollState.SCROLL_VERTICAL;
 
                                 //true 屏幕右侧滑动 调节音量  false 屏幕左侧调节屏幕亮度
-                                boolean direction = (y.getScreenWidth() / 2 - e2.getX() <= 0);
-                                if (!direction) {
+                                boolean onRightHalf = (y.getScreenWidth() / 2 - e2.getX() <= 0);
+                                if (!onRightHalf) {
                                     if (helper.container != null) {
                                         helper.container.setVisibility(VISIBLE);
                                     }
@@ -575,7 +575,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
      * Field initializers run right after super(...) and before initView() in the constructor body,
      * so gestureDetector and seekBarListener already exist when initView wires them up.
      */
-    public GestureDetector gestureDetector = new GestureDetector(getContext(),listGestureLis());
+    public GestureDetector gestureDetector = new GestureDetector(getContext(),createGestureListener());
 
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
@@ -875,13 +875,13 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
     @Override
     public boolean onError(IMediaPlayer mp, int what, int extra) {
         //超时
-        if(what == -110){
+        if(what == IMediaPlayer.MEDIA_ERROR_TIMED_OUT){
             if(bufferCount == 0){
                 setLoadingState(true, NETWORK_ERROR);
             } else {
                 setLoadingState(true, LOAD);
             }
-        } else if (what == 200){
+        } else if (what == IMediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK){
             if(bufferCount == 0) {
                 setLoadingState(true, PLAY_FAILED);
             } else {

@@ -33,7 +33,6 @@ import java.lang.reflect.InvocationTargetException;
  * Application entry; also provides the picture library's context and engine and the camera config.
  */
 public class HWApplication extends Application implements IApp, CameraXConfig.Provider {
-    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -110,8 +109,8 @@ public class HWApplication extends Application implements IApp, CameraXConfig.Pr
     @Override
     public void onTrimMemory(int type) {
         super.onTrimMemory(type);
-        // Only level 60 (TRIM_MEMORY_MODERATE) and above repeat the onLowMemory steps.
-        if(type >= 60) {
+        // Only TRIM_MEMORY_MODERATE and above repeat the onLowMemory steps.
+        if(type >= TRIM_MEMORY_MODERATE) {
             Fresco.getImagePipeline().clearMemoryCaches();
         }
     }

@@ -13,6 +13,8 @@ public interface IMediaPlayer {
 
     int MEDIA_ERROR_UNKNOWN = 1;
     int MEDIA_ERROR_IO = -1004;
+    int MEDIA_ERROR_TIMED_OUT = -110;
+    int MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK = 200;
 
     void setDisplay(SurfaceHolder holder);
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class MediaPlayerService extends Service {
-    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -308,12 +308,12 @@ public interface CommonService {
     /**
      * 获取附近轨迹组作品
      *
-     * @param x
-     * @param y
+     * @param lat
+     * @param lng
      * @return
      */
     @GET("api/1.0/content/nearby")
-    Observable<JSONObject> searchTrackByLocation(@Query("lat") double x, @Query("lng") double y, @Query("area") String area);
+    Observable<JSONObject> searchTrackByLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("area") String area);
 
     /**
      * 获取启动广告图

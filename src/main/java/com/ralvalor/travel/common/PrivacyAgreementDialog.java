@@ -27,8 +27,6 @@ import com.ralvalor.travel.R;
 
 public class PrivacyAgreementDialog extends DialogFragment {
 
-    public static final int DEFAULT_CODE = 0;
-
     @BindView(R.id.tv_privacy_content)
     public TextView tvPrivacyContent;
     @BindView(R.id.tv_agree)
@@ -59,12 +57,12 @@ public class PrivacyAgreementDialog extends DialogFragment {
         dialogView = inflater.inflate(R.layout.dialog_privacy_agreement, container, false);
         ButterKnife.bind(this, dialogView);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(tvPrivacyContent.getText());
-        PrivacyLinkSpan privacySettingSpan = new PrivacyLinkSpan(true, getContext());
+        PrivacyLinkSpan userRuleSpan = new PrivacyLinkSpan(true, getContext());
         PrivacyLinkSpan privacyPolicySpan = new PrivacyLinkSpan(false, getContext());
         // These are character offsets into the text of tv_privacy_content: ranges 14 to 20 and 21
         // to 27, with the end excluded. If that string changes they must change too. setSpan
         // throws IndexOutOfBoundsException when the text is shorter than 27 characters.
-        spannableString.setSpan(privacySettingSpan, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(userRuleSpan, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(privacyPolicySpan, 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPrivacyContent.setText(spannableString);
         // Without LinkMovementMethod, taps never reach the clickable spans.

@@ -13,12 +13,12 @@ import com.ralvalor.travel.R;
 public class BigNewsViewBinder$NewsViewHolder_ViewBinding implements Unbinder {
     private BigNewsViewBinder.NewsViewHolder target;
 
-    public BigNewsViewBinder$NewsViewHolder_ViewBinding(BigNewsViewBinder.NewsViewHolder big_cover,View view){
-        this.target = big_cover;
+    public BigNewsViewBinder$NewsViewHolder_ViewBinding(BigNewsViewBinder.NewsViewHolder target,View view){
+        this.target = target;
 
-        big_cover.civCover= Utils.castView(Utils.findRequiredView(view,R.id.civ_news_cover,"field 'civCover'"),R.id.civ_news_cover,"field 'civCover'", CustomImageView.class);
-        big_cover.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_news_title,"field 'tvTitle'"),R.id.tv_news_title,"field 'tvTitle'", TextView.class);
-        big_cover.tvPublisher=Utils.castView(Utils.findRequiredView(view,R.id.tv_publisher,"field 'tvPublisher'"),R.id.tv_publisher,"field 'tvPublisher'", TextView.class);
+        target.civCover= Utils.castView(Utils.findRequiredView(view,R.id.civ_news_cover,"field 'civCover'"),R.id.civ_news_cover,"field 'civCover'", CustomImageView.class);
+        target.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_news_title,"field 'tvTitle'"),R.id.tv_news_title,"field 'tvTitle'", TextView.class);
+        target.tvPublisher=Utils.castView(Utils.findRequiredView(view,R.id.tv_publisher,"field 'tvPublisher'"),R.id.tv_publisher,"field 'tvPublisher'", TextView.class);
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.ralvalor.travel.R;
 public class CollectViewBinder$CollectViewHolder_ViewBinding implements Unbinder {
     private CollectViewBinder.CollectViewHolder target;
 
-    public CollectViewBinder$CollectViewHolder_ViewBinding(CollectViewBinder.CollectViewHolder ceoll,View view){
-        this.target = ceoll;
+    public CollectViewBinder$CollectViewHolder_ViewBinding(CollectViewBinder.CollectViewHolder target,View view){
+        this.target = target;
 
-        ceoll.cover= Utils.castView(Utils.findRequiredView(view,R.id.civ_collect_cover,"field 'cover'"),R.id.civ_collect_cover,"field 'cover'", CustomImageView.class);
-        ceoll.tvName=Utils.castView(Utils.findRequiredView(view,R.id.tv_sport_name,"field 'tvName'"),R.id.tv_sport_name,"field 'tvName'", TextView.class);
-        ceoll.tvLocation=Utils.castView(Utils.findRequiredView(view,R.id.tv_sport_location,"field 'tvLocation'"),R.id.tv_sport_location,"field 'tvLocation'", TextView.class);
+        target.cover= Utils.castView(Utils.findRequiredView(view,R.id.civ_collect_cover,"field 'cover'"),R.id.civ_collect_cover,"field 'cover'", CustomImageView.class);
+        target.tvName=Utils.castView(Utils.findRequiredView(view,R.id.tv_sport_name,"field 'tvName'"),R.id.tv_sport_name,"field 'tvName'", TextView.class);
+        target.tvLocation=Utils.castView(Utils.findRequiredView(view,R.id.tv_sport_location,"field 'tvLocation'"),R.id.tv_sport_location,"field 'tvLocation'", TextView.class);
     }
 
     @Override

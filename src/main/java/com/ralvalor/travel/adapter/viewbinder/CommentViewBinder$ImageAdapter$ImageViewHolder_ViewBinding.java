@@ -12,10 +12,10 @@ import com.ralvalor.travel.R;
 public class CommentViewBinder$ImageAdapter$ImageViewHolder_ViewBinding implements Unbinder {
     private CommentViewBinder.ImageAdapter.ImageViewHolder target;
 
-    public CommentViewBinder$ImageAdapter$ImageViewHolder_ViewBinding(CommentViewBinder.ImageAdapter.ImageViewHolder news,View view){
-        this.target = news;
+    public CommentViewBinder$ImageAdapter$ImageViewHolder_ViewBinding(CommentViewBinder.ImageAdapter.ImageViewHolder target,View view){
+        this.target = target;
 
-        news.newsImage= Utils.castView(Utils.findRequiredView(view,R.id.news_image,"field 'newsImage'"),R.id.news_image,"field 'newsImage'", CustomImageView.class);
+        target.newsImage= Utils.castView(Utils.findRequiredView(view,R.id.news_image,"field 'newsImage'"),R.id.news_image,"field 'newsImage'", CustomImageView.class);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.ralvalor.travel.R;
 public class DestinationViewBinder$DestinationViewHolder_ViewBinding implements Unbinder {
     private DestinationViewBinder.DestinationViewHolder target;
 
-    public DestinationViewBinder$DestinationViewHolder_ViewBinding(DestinationViewBinder.DestinationViewHolder dest,View view){
-        this.target = dest;
+    public DestinationViewBinder$DestinationViewHolder_ViewBinding(DestinationViewBinder.DestinationViewHolder target,View view){
+        this.target = target;
 
-        dest.cover= Utils.castView(Utils.findRequiredView(view,R.id.civ_cover,"field 'cover'"),R.id.civ_cover,"field 'cover'", CustomImageView.class);
-        dest.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_title,"field 'tvTitle'"),R.id.tv_title,"field 'tvTitle'", TextView.class);
+        target.cover= Utils.castView(Utils.findRequiredView(view,R.id.civ_cover,"field 'cover'"),R.id.civ_cover,"field 'cover'", CustomImageView.class);
+        target.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_title,"field 'tvTitle'"),R.id.tv_title,"field 'tvTitle'", TextView.class);
         // looked up and checked, but not kept by the holder
         TextView tvTitlePinYin= Utils.castView(Utils.findRequiredView(view,R.id.tv_title_pinyin,"field 'tvTitlePinYin'"),R.id.tv_title_pinyin,"field 'tvTitlePinYin'", TextView.class);
     }

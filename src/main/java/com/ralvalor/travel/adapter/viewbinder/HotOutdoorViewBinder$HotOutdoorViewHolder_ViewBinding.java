@@ -13,11 +13,11 @@ import com.ralvalor.travel.R;
 public class HotOutdoorViewBinder$HotOutdoorViewHolder_ViewBinding implements Unbinder {
     private HotOutdoorViewBinder.HotOutdoorViewHolder target;
 
-    public HotOutdoorViewBinder$HotOutdoorViewHolder_ViewBinding(HotOutdoorViewBinder.HotOutdoorViewHolder outd,View view){
-        this.target = outd;
+    public HotOutdoorViewBinder$HotOutdoorViewHolder_ViewBinding(HotOutdoorViewBinder.HotOutdoorViewHolder target,View view){
+        this.target = target;
 
-        outd.civCover= Utils.castView(Utils.findRequiredView(view,R.id.civ_recommend_cover,"field 'civCover'"),R.id.civ_recommend_cover,"field 'civCover'", CustomImageView.class);
-        outd.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_recommend_title,"field 'tvTitle'"),R.id.tv_recommend_title,"field 'tvTitle'", TextView.class);
+        target.civCover= Utils.castView(Utils.findRequiredView(view,R.id.civ_recommend_cover,"field 'civCover'"),R.id.civ_recommend_cover,"field 'civCover'", CustomImageView.class);
+        target.tvTitle=Utils.castView(Utils.findRequiredView(view,R.id.tv_recommend_title,"field 'tvTitle'"),R.id.tv_recommend_title,"field 'tvTitle'", TextView.class);
     }
 
     @Override

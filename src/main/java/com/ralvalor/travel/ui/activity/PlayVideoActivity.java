@@ -86,7 +86,7 @@ public class PlayVideoActivity extends BaseActivity {
                 ((ViewGroup) mcPlayerView.getParent()).removeView(mcPlayerView);
             }
             mcPlayerView.setFullScreenPlay(false);
-            mcPlayerView.setVLHelper(new VolumeBrightnessController(this));
+            mcPlayerView.setVolumeBrightnessController(new VolumeBrightnessController(this));
             // The player covers the whole content area.
             contentView.addView(mcPlayerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (fullScreen) {
@@ -96,7 +96,7 @@ public class PlayVideoActivity extends BaseActivity {
                 ((ViewGroup) mcPlayerView.getParent()).removeView(mcPlayerView);
             }
             mcPlayerView.setSmallScreenPlay();
-            mcPlayerView.setVLHelper(null);
+            mcPlayerView.setVolumeBrightnessController(null);
             flVideoLayout.addView(mcPlayerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             finish();
