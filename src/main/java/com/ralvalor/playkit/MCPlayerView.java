@@ -101,7 +101,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
     public ConstraintLayout mBottomToolBar;
 
     @BindView(R.id.cl_audio_progress)
-    public ConstraintLayout mVoiceLinearLayout;
+    public ConstraintLayout mVoiceLightLayout;
 
     @BindView(R.id.iv_light_voice)
     public ImageView ivLightVoice;
@@ -150,7 +150,7 @@ public class MCPlayerView extends ConstraintLayout implements IMediaPlayer.OnErr
     public void setVolumeBrightnessController(VolumeBrightnessController controller){
         helper = controller;
         if(helper != null){
-            helper.container = mVoiceLinearLayout;
+            helper.container = mVoiceLightLayout;
             helper.icon = ivLightVoice;
             helper.percentText = tvProgress;
         }

@@ -42,7 +42,7 @@ public class MCPlayerView_ViewBinding implements Unbinder {
     target.sbBottom = Utils.castView(Utils.findRequiredView(source, R.id.sb_bottom, "field 'sbBottom'"), R.id.sb_bottom, "field 'sbBottom'", SeekBar.class);
     target.ivLightVoice = Utils.castView(Utils.findRequiredView(source, R.id.iv_light_voice, "field 'ivLightVoice'"), R.id.iv_light_voice, "field 'ivLightVoice'", ImageView.class);
     target.tvProgress = Utils.castView(Utils.findRequiredView(source, R.id.tv_progress, "field 'tvProgress'"), R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.mVoiceLinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.voice_light_layout, "field 'mVoiceLinearLayout'"), R.id.voice_light_layout, "field 'mVoiceLinearLayout'", ConstraintLayout.class);
+    target.mVoiceLightLayout = Utils.castView(Utils.findRequiredView(source, R.id.voice_light_layout, "field 'mVoiceLightLayout'"), R.id.voice_light_layout, "field 'mVoiceLightLayout'", ConstraintLayout.class);
     target.tvPreviewTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_preview_time, "field 'tvPreviewTime'"), R.id.tv_preview_time, "field 'tvPreviewTime'", TextView.class);
     target.tvLiveStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_live_state, "field 'tvLiveStatus'"), R.id.tv_live_state, "field 'tvLiveStatus'", TextView.class);
     target.tvAnchorName = Utils.castView(Utils.findRequiredView(source, R.id.tv_anchor_name, "field 'tvAnchorName'"), R.id.tv_anchor_name, "field 'tvAnchorName'", TextView.class);
@@ -71,7 +71,7 @@ public class MCPlayerView_ViewBinding implements Unbinder {
     target.sbBottom = null;
     target.ivLightVoice = null;
     target.tvProgress = null;
-    target.mVoiceLinearLayout = null;
+    target.mVoiceLightLayout = null;
     target.tvPreviewTime = null;
     target.tvLiveStatus = null;
     target.tvAnchorName = null;

@@ -62,12 +62,11 @@ public class SportViewBinder extends ItemViewBinder<SportsBean, SportViewBinder.
             // BigDecimal is later built from Float.toString(value), so it sees the short decimal
             // text, such as 1.2999, rather than the float's binary expansion.
             float value = (float) (count / 10000.0);
-            double d = value;
-            boolean flag = d >= 100.0;
-            boolean flag2 = (count % 10000) == 0;
+            boolean atLeastAMillion = value >= 100.0;
+            boolean wholeTenThousands = (count % 10000) == 0;
             // At 100w or more, or on an exact multiple of 10000, the value is rounded to a whole
             // w. For example, 1234567 gives 123w and 30000 gives 3w.
-            if(flag || flag2){
+            if(atLeastAMillion || wholeTenThousands){
                 strCount = Math.round(value) + "w";
             }else{
                 // 保留一位小数（截断）

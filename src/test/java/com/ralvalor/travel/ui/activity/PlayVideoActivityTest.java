@@ -96,7 +96,7 @@ public class PlayVideoActivityTest extends AppTestCase {
         drag(player.mYfPlayerKit, new float[] {right, 300}, new float[] {right, 260}, new float[] {right, 200},
                 new float[] {right, 140}, new float[] {right, 140});
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume);
-        assertEquals(View.GONE, player.mVoiceLinearLayout.getVisibility());
+        assertEquals(View.GONE, player.mVoiceLightLayout.getVisibility());
         // and on the left, the brightness
         float before = activity.getWindow().getAttributes().screenBrightness;
         drag(player.mYfPlayerKit, new float[] {20, 300}, new float[] {20, 260}, new float[] {20, 200},
