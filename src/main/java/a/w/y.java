@@ -51,8 +51,7 @@ import common.util.AppHelper;
 
 /**
  * The app's static helper class: screen units, the preference store, the login guard, image
- * download, time text, avatar setup, frame animation and map framing. The obfuscator merged these
- * helpers into a class of androidx.transition; it is kept under the name its callers import.
+ * download, time text, avatar setup, frame animation and map framing.
  */
 public class y {
 
