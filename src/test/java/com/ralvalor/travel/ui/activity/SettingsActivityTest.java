@@ -55,13 +55,15 @@ public class SettingsActivityTest extends AppTestCase {
 
     @Test
     public void logOutClearsUserCookiesAndAccountsAndShowsHome() {
-        logIn("13800000001");
+        UserInfo user = logIn("13800000001");
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.authorize();
         waitFor(wechat::isAuthValid);
         String sid = server.store.sessions.keySet().iterator().next();
 
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        // the center's own profile answer, saved as a new user, lands before the taps, as at a user's pace
+        waitFor(() -> center.userInfo != user);
         Intent intent = clickAndGetStarted(center, center.findViewById(R.id.iv_settings));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, settings.tvLogout.getVisibility());
