@@ -182,6 +182,7 @@ public class PersonalCenterActivityTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), started(center));
 
         // logged out: both tabs empty at once, without a request (which would be refused)
+        settle(); // the first center's other refused answer has landed and shown its message
         ShadowToast.reset();
         PersonalCenterActivity again = openFromHome();
         click(again.tvCollect);
